@@ -1,0 +1,5 @@
+package com.ixmevia.android;
+
+public final class R
+{
+}

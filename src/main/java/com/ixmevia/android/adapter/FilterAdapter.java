@@ -1,0 +1,75 @@
+package com.ixmevia.android.adapter;
+
+import android.os.Handler;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.e.a.b.g_2;
+import com.e.a.b.j;
+import com.ixmevia.android.R;
+import com.ixmevia.android.bean.ImageandTagStateInfo;
+import com.ixmevia.android.ui.widget.FilterView;
+import com.ixmevia.android.utils.AppUtils;
+import com.ixmevia.android.utils.DeviceUtil;
+import com.ixmevia.android.viewholder.FilterViewHolder;
+
+import java.util.List;
+
+public class FilterAdapter extends ListBaseAdapter<ImageandTagStateInfo> {
+	private FilterViewHolder viewHolder;
+	private ImageandTagStateInfo currentItem;
+	List<String> paths;
+	Handler handler;
+	private g_2 imageLoader;
+	/**
+	 * imageLoader is never assigned, so this call reads a null field.
+	 */
+	public FilterAdapter(List<ImageandTagStateInfo> items,Handler handler,List<String> paths) {
+		super(items);
+		if(!imageLoader.a().b()){
+			imageLoader.a().a(j.a(AppUtils.getAppContext()));
+		}
+		this.handler=handler;
+		this.paths=paths;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		currentItem = items.get(position);
+		if (convertView == null) {
+			convertView = View.inflate(AppUtils.getAppContext(),
+					R.layout.item_list_filter, null);
+			viewHolder = new FilterViewHolder();
+			viewHolder.filterView=(FilterView) convertView.findViewById(R.id.layout);
+			convertView.setTag(viewHolder);
+		} else {
+			viewHolder = (FilterViewHolder) convertView.getTag();
+		}
+		// Rows are only bound when fewer than five items exist; with five or more, recycled views
+		// keep old content.
+		if(items.size()<5){
+		// a null last item stands for an empty slot
+		if(position == items.size() - 1){
+			if(items.get(position) == null){
+				viewHolder.filterView.getImg_filter().setBackground(AppUtils.getDrawableById(R.drawable.bg_nofilter));
+				viewHolder.filterView.getLayout_tag_image().clearTags();
+			}else{
+				viewHolder.filterView.getImg_filter().setImageBitmap(currentItem.getBitmap());
+				if(currentItem.getImageTagVO()!=null){
+					// Tag coordinates become percentages of the cached screen size: x 540 on a
+					// 1080 width gives 50.
+					viewHolder.filterView.getLayout_tag_image().addTag(currentItem.getImageTagVO().getText(),(int)(currentItem.getImageTagVO().getX()/DeviceUtil.getCachedWidth()*100.0),(int)(currentItem.getImageTagVO().getY()/DeviceUtil.getCachedHeight()*100.0), 1, 0, false, false);
+				}
+				}
+		}else{
+			viewHolder.filterView.getImg_filter().setImageBitmap(currentItem.getBitmap());
+			if(currentItem.getImageTagVO()!=null){
+				viewHolder.filterView.getLayout_tag_image().addTag(currentItem.getImageTagVO().getText(),(int)(currentItem.getImageTagVO().getX()/DeviceUtil.getCachedWidth()*100.0),(int)(currentItem.getImageTagVO().getY()/DeviceUtil.getCachedHeight()*100.0), 1, 0, false, false);
+				}
+			 }
+		}
+		viewHolder.filterView.getImg_filter().setOnClickListener(new FilterClickListener(this, position));
+		return convertView;
+	}
+
+}

@@ -1,0 +1,26 @@
+package com.ixmevia.android.bean.response;
+
+import java.util.List;
+
+public class MyFansResponse {
+	public String code;
+	public String msg;
+	public MyFansListData result;
+	
+	public class MyFansListData{
+		public List<User> items;
+		/**
+		 * Paging marker returned with the page of items.
+		 */
+		public int next;
+	}
+	public class User{
+		public String userId;
+		public String nick;
+		public String avatar;
+		public String cAvatar;
+		public String subscribed;
+		public int subscribes;
+		public String createTime;
+	}
+}

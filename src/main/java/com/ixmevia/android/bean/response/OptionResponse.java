@@ -1,0 +1,9 @@
+package com.ixmevia.android.bean.response;
+
+/**
+ * Carries only the status code and message, with no result payload.
+ */
+public class OptionResponse {
+	public String code;
+	public String msg;
+}

@@ -1,0 +1,13 @@
+package com.ixmevia.android.bean.response;
+
+/**
+ * Result of a user subscribe toggle, giving the new subscribed state.
+ */
+public class SubscribeUserResponse {
+	public String code;
+	public String msg;
+	public SubscribeData result;
+	public class SubscribeData {
+		public String subscribed;
+	}
+}

@@ -1,0 +1,61 @@
+package com.ixmevia.android.login;
+
+import android.os.Message;
+
+import com.ixmevia.android.bean.request.GetBrandListRequest;
+import com.ixmevia.android.bean.response.GetBrandListResponse;
+import com.ixmevia.android.net.BrandListApi;
+import com.ixmevia.android.utils.AppUtils;
+import com.ixmevia.android.utils.DeviceUtil;
+
+import java.io.IOException;
+
+class BrandListLoader implements Runnable {
+	private Message message;
+	final ListTabController owner;
+
+	BrandListLoader(ListTabController listtabcontroller) {
+		owner = listtabcontroller;
+	}
+
+	// The result message is always posted to the owner's handler in the finally block.
+	@Override
+	public void run() {
+		try {
+			message = new Message();
+			if (!DeviceUtil.isNetworkAvailable(AppUtils.getAppContext())) {
+				message.what = 4;
+				return;
+			} else {
+				BrandListApi brandListApi = new BrandListApi();
+				new GetBrandListRequest();
+				GetBrandListRequest.map.put("keyword", null);
+				GetBrandListRequest.map.put("city", owner.city);
+				GetBrandListRequest.map.put("page",
+						String.valueOf(owner.page));
+				GetBrandListRequest.map.put("cat",
+						String
+								.valueOf(((com.ixmevia.android.bean.response.LoadBaseResponse.BrandCat) owner.brandCats
+										.get(owner.currentTab)).id));
+				GetBrandListResponse getbrandlistresponse = (GetBrandListResponse) brandListApi
+						.getBrandList(GetBrandListRequest.map);
+				owner.brandItems = getbrandlistresponse.result.items;
+				message.obj = owner.brandItems;
+				message.what = 6;
+				return;
+			}
+		} catch (com.c.a.c.b apiexception) {
+			if (apiexception.a() == 0) {
+				message.what = 5;
+			} else {
+				message.what = 0;
+				message.obj = "\u7F51\u7EDC\u8BF7\u6C42\u5F02\u5E38";
+			}
+			return;
+		} catch (IOException ioexception) {
+			return;
+		} finally {
+			owner.brandListHandler.sendMessage(message);
+		}
+	}
+}

@@ -1,0 +1,24 @@
+package com.ixmevia.android.login;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
+/**
+ * Shows the loaded bitmap as the header image of the profile list.
+ */
+class HeaderImageLoader extends SimpleImageLoadingListener {
+
+    final MyProfileFragment owner;
+
+    HeaderImageLoader(MyProfileFragment owner){
+        this.owner=owner;
+    }
+
+    @Override
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+        // 设置头像
+        owner.refreshList.setHeaderImage(loadedImage);
+    }
+}

@@ -1,0 +1,72 @@
+package com.ixmevia.android.nearby;
+
+import android.os.AsyncTask;
+import android.os.Message;
+
+import com.common.lib.exception.ApiException;
+import com.ixmevia.android.api.FansApi;
+import com.ixmevia.android.bean.request.NearbyUsersRequest;
+import com.ixmevia.android.bean.response.NearbyUsersResponse;
+import com.ixmevia.android.utils.AppUtils;
+
+import java.io.IOException;
+
+/**
+ * Appends the next page to owner.users; runs the request in the background.
+ */
+class FansLoadMoreTask extends AsyncTask<Void,Void,Void>{
+	final FansListFragment owner;
+	FansLoadMoreTask(FansListFragment owner){
+		this.owner=owner;
+	}
+
+	@Override
+	protected Void doInBackground(Void... params) {
+		Message msg = new Message();
+		// nextPage 0 means the server reported no more pages, so no request is sent.
+		if (owner.nextPage == 0) {
+			AppUtils.showToast("没有更多的数据了!");
+			return null;
+		}
+		// page is bumped before the request and not rolled back on failure.
+		owner.page++;
+		FansApi fansApi = new FansApi();
+		NearbyUsersRequest requ = new NearbyUsersRequest();
+		requ.map.put("page", String.valueOf(owner.page));
+		int size = owner.users.size();
+		if (size > 0) {
+			// The last shown userId is sent so the server can continue after it.
+			requ.map.put("last", owner.users.get(size - 1).userId);
+		}
+		try {
+			owner.response = (NearbyUsersResponse) fansApi.getUsers(requ.map);
+			owner.nextPage = owner.response.result.next;
+			if (owner.response.result.items.size() == 0) {
+				AppUtils.showToast("没有更多的数据了!");
+			} else {
+				owner.users.addAll(owner.response.result.items);
+			}
+		} catch (ApiException e) {
+			// Error code 0 sends what 2, which FansListHandler does not handle.
+			if (e.getCode() == 0) {
+				msg.what = 2;
+				owner.handler.sendMessage(msg);
+			} else {
+				msg.what = 0;
+				msg.obj = "网络请求异常";
+				owner.handler.sendMessage(msg);
+			}
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+
+		return null;
+	}
+
+	@Override
+	protected void onPostExecute(Void result) {
+		// Always runs, even after an early return, so the spinner is closed.
+		owner.adapter.notifyDataSetChanged();
+		owner.listView.completeRefresh();
+	}
+}

@@ -1,0 +1,77 @@
+package com.ixmevia.android.nearby;
+
+import android.os.AsyncTask;
+import android.os.Message;
+
+import com.common.lib.exception.ApiException;
+import com.ixmevia.android.api.FansApi;
+import com.ixmevia.android.bean.request.NearbyUsersRequest;
+import com.ixmevia.android.bean.response.NearbyUsersResponse;
+import com.ixmevia.android.utils.AppUtils;
+
+import java.io.IOException;
+
+/**
+ * Reloads page 1 and replaces owner.users in place; returns null only on an ApiException with code
+ * 0.
+ */
+class FansRefreshTask extends AsyncTask<String,Void,NearbyUsersResponse> {
+	final FansListFragment owner;
+	FansRefreshTask(FansListFragment owner){
+		this.owner=owner;
+	}
+
+	@Override
+	protected NearbyUsersResponse doInBackground(String... params) {
+
+		Message msg = new Message();
+		owner.page = 1;
+		FansApi fansApi = new FansApi();
+		NearbyUsersRequest requ = new NearbyUsersRequest();
+		requ.map.put("page", String.valueOf(owner.page));
+		// An empty "last" asks for the list from the start.
+		requ.map.put("last", "");
+
+		try {
+			owner.response = (NearbyUsersResponse) fansApi
+					.getFirstPageUsers(requ.map);
+			owner.nextPage = owner.response.result.next;
+			// Cleared only after a successful response, so a failed refresh keeps the old rows.
+			owner.users.clear();
+
+			if (owner.response.result.items.size() == 0) {
+
+				// An empty first page shows the empty layout through message 4.
+				msg.what = 4;
+				owner.handler.sendMessage(msg);
+			} else {
+				owner.users.addAll(owner.response.result.items);
+			}
+		} catch (ApiException e) {
+			if (e.getCode() == 0) {
+				msg.what = 2;
+				owner.handler.sendMessage(msg);
+				return null;
+			} else {
+				msg.what = 0;
+				msg.obj = "网络请求异常";
+				owner.handler.sendMessage(msg);
+			}
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+
+		// On other errors this may be null or a stale earlier response.
+		return owner.response;
+	}
+
+	@Override
+	protected void onPostExecute(NearbyUsersResponse response) {
+		if (null != response) {
+			// The toast shows whenever a response object exists, including a stale one.
+			AppUtils.showToast("已经是最新了!");
+		}
+		owner.adapter.notifyDataSetChanged();
+		owner.listView.completeRefresh();
+	}
+}

@@ -1,0 +1,44 @@
+package com.ixmevia.android.ui.activity;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.View;
+
+/**
+ * Shows the confirm-password clear icon only while that field has text.
+ */
+class ConfirmPasswordWatcher implements TextWatcher {
+	final ChangePasswordActivity activity;
+	ConfirmPasswordWatcher(ChangePasswordActivity baseactivity) {
+		activity=baseactivity;
+		text=null;
+	}
+
+	/**
+	 * The latest text seen by onTextChanged; afterTextChanged reads it.
+	 */
+	private CharSequence text;
+
+	@Override
+	public void afterTextChanged(Editable arg0) {
+		// Null or zero-length text hides the icon.
+		if (TextUtils.isEmpty(text)){
+			activity.clearConfirmIcon.setVisibility(View.INVISIBLE);
+		}else{
+			activity.clearConfirmIcon.setVisibility(View.VISIBLE);
+		}
+	}
+
+	@Override
+	public void beforeTextChanged(CharSequence arg0, int arg1, int arg2,
+			int arg3) {
+		
+	}
+
+	@Override
+	public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+		text=arg0;
+	}
+
+}

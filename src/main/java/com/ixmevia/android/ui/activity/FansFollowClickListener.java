@@ -1,0 +1,33 @@
+package com.ixmevia.android.ui.activity;
+
+import android.app.AlertDialog;
+import android.view.View;
+import android.widget.TextView;
+
+import com.ixmevia.android.utils.DialogUtils;
+
+/**
+ * Asks for follow confirmation from the activity itself, without going through the handler.
+ */
+class FansFollowClickListener implements android.view.View.OnClickListener
+{
+
+    final FansMyselfActivity activity;
+
+    FansFollowClickListener(FansMyselfActivity fansmyselfactivity)
+    {
+        
+        super();
+        activity = fansmyselfactivity;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        // The dialog layout must contain both button ids or the casts will fail.
+        AlertDialog dialog = DialogUtils.createConfirmDialog(activity, "你确认要关注?");
+        ((TextView)dialog.findViewById(0x7f0b00a2)).setOnClickListener(new FansDialogCancelListener(this, dialog));
+        ((TextView)dialog.findViewById(0x7f0b00a3)).setOnClickListener(new FansDialogConfirmListener(this, dialog));
+        dialog.show();
+    }
+}

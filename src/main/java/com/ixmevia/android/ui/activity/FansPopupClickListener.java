@@ -1,0 +1,26 @@
+package com.ixmevia.android.ui.activity;
+
+import android.view.View;
+
+/**
+ * Opens the more-menu at the bottom of the screen from the activity itself.
+ */
+class FansPopupClickListener implements android.view.View.OnClickListener
+{
+
+    final FansMyselfActivity activity;
+
+    FansPopupClickListener(FansMyselfActivity fansmyselfactivity)
+    {
+        
+        super();
+        activity = fansmyselfactivity;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        // Gravity 81 is bottom centred horizontally; offsets are zero.
+        activity.moreMenuPopup.showAtLocation(activity.findViewById(0x7f0b01c0), 81, 0, 0);
+    }
+}

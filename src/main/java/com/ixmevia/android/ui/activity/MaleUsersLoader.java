@@ -1,0 +1,72 @@
+package com.ixmevia.android.ui.activity;
+
+import android.os.Message;
+
+import com.ixmevia.android.api.FansApi;
+import com.ixmevia.android.bean.request.NearbyUsersRequest;
+import com.ixmevia.android.bean.response.NearbyUsersResponse;
+import com.ixmevia.android.utils.AppUtils;
+import com.ixmevia.android.utils.DeviceUtil;
+
+import java.io.IOException;
+import java.util.HashMap;
+
+/**
+ * Same flow as FemaleUsersLoader, but searches male users and reports success as message 1 instead
+ * of 2. That lets the handler tell the two lists apart.
+ */
+class MaleUsersLoader implements Runnable{
+  final SnifferActivity activity;
+
+  Message message;
+
+  MaleUsersLoader(SnifferActivity activity){
+      this.activity=activity;
+
+  }
+
+  @Override
+  public void run() {
+     this.message = new Message();
+    try {
+      if (!DeviceUtil.isNetworkAvailable(AppUtils.getAppContext())) {
+        this.message.what = 4;
+        this.activity.handler.sendMessage(this.message);
+      }else{
+        this.activity.fansApi = new FansApi();
+        new NearbyUsersRequest();
+        HashMap map = NearbyUsersRequest.map;
+        map.put("page", "0");
+        map.put("cnt", "10");
+        map.put("sex", "M");//固定搜索男性用户
+        this.activity.nearbyUsersResponse = ((NearbyUsersResponse)this.activity.fansApi.getNearbyUsers(map));
+        // Only a code of "0" counts as success. userList is replaced with this page of at most ten
+        // users.
+        if (((NearbyUsersResponse)this.activity.nearbyUsersResponse).code.equals("0")) {
+          this.activity.userList = ((NearbyUsersResponse)this.activity.nearbyUsersResponse).result.items;
+          this.message.what = 1;
+        } else {
+          this.message.what = 3;
+        }
+        this.activity.handler.sendMessage(this.message);
+      }
+    } catch (com.c.a.c.b requestException){
+      // requestException.a() equal to 0 sends message 7. Anything else sends message 0 with
+      // display text.
+      if (requestException.a() == 0) {
+        this.message.what = 7;
+        this.activity.handler.sendMessage(this.message);
+      } else {
+        this.message.what = 0;
+        this.message.obj = "网络请求异常";
+        this.activity.handler.sendMessage(this.message);
+      }
+      requestException.printStackTrace();
+      return;
+    } catch (IOException ioException) {
+      ioException.printStackTrace();
+    }
+
+  }
+
+}

@@ -1,0 +1,31 @@
+package com.ixmevia.android.ui.activity;
+
+import android.app.AlertDialog;
+import android.view.View;
+import android.widget.TextView;
+
+import com.ixmevia.android.R;
+import com.ixmevia.android.utils.DialogUtils;
+
+/**
+ * Asks for confirmation before following; the two dialog buttons reuse the picture upload ids.
+ */
+class OthersFollowListener implements View.OnClickListener {
+
+    final OthersActivity activity;
+
+    OthersFollowListener(OthersActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        final AlertDialog dialog = DialogUtils.createConfirmDialog(activity, "你确认要关注?");
+        // These ids must exist in the dialog layout, or findViewById returns null.
+        TextView cancel = (TextView) dialog.findViewById(R.id.picupload_camerabtn);
+        cancel.setOnClickListener(new FollowDialogCancelListener(this, dialog));
+        final TextView refresh = (TextView) dialog.findViewById(R.id.picupload_picturebtn);
+        refresh.setOnClickListener(new FollowDialogConfirmListener2(this, dialog));
+        dialog.show();
+    }
+}

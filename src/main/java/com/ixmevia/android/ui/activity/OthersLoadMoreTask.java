@@ -1,0 +1,90 @@
+package com.ixmevia.android.ui.activity;
+
+import android.os.AsyncTask;
+import android.os.Message;
+
+import com.ixmevia.android.bean.request.MyPostListRequest;
+import com.ixmevia.android.bean.response.MyPostListResponse;
+import com.ixmevia.android.utils.AppUtils;
+import com.ixmevia.android.utils.UserSession;
+
+import java.io.IOException;
+
+/**
+ * Loads the next page, using the id of the last post as the cursor.
+ */
+class OthersLoadMoreTask extends AsyncTask<Void, Void, Void> {
+
+    final OthersActivity activity;
+
+    OthersLoadMoreTask(OthersActivity activity) {
+        this.activity = activity;
+    }
+
+    protected Void loadMorePosts(Void... params) {
+        Message message = new Message();
+        // A total of 0 means no next page, so no request is made.
+        if (activity.total == 0) {
+            // Called on the background thread, so the toast depends on AppUtils posting it to the
+            // main thread.
+            AppUtils.showToast("没有更多的数据了!");
+        } else {
+            // The page is increased before the request and is not rolled back if the request
+            // fails.
+            activity.page++;
+            new MyPostListRequest();
+            MyPostListRequest.map.put("page", String
+                    .valueOf(activity.page));
+            MyPostListRequest.map.put("id", UserSession.getTargetUserId());
+            MyPostListRequest.map.put("cnt", "10");
+            // With an empty list, "last" keeps the value left in the shared map.
+            if (activity.postList.size() > 0)
+                MyPostListRequest.map.put("last",
+                        activity.postList.get(activity.postList.size() - 1).id);
+            try {
+                activity.postListResponse = (MyPostListResponse) activity.postRepository
+                        .loadMorePosts(MyPostListRequest.map);
+                activity.total = activity.postListResponse.result.actions.next;
+                if (activity.postListResponse.result.actions.items
+                        .size() == 0) {
+                    AppUtils.showToast("没有更多的数据了!");
+                } else {
+                    activity.postList.addAll(activity.postListResponse.result.actions
+                            .items);
+                }
+            } catch (com.c.a.c.b e) {
+                switch (e.a()) {
+                    case 0:
+                        message.what = 7;
+                        activity.handler.sendMessage(message);
+                        break;
+                    default:
+                        message.what = 0;
+                        message.obj = "网络请求异常";
+                        activity.handler.sendMessage(message);
+                        break;
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Always notifies the adapter, even when the load failed.
+     */
+    protected void refreshList(Void result) {
+        activity.adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    protected Void doInBackground(Void... params) {
+        return loadMorePosts(params);
+    }
+
+    @Override
+    protected void onPostExecute(Void result) {
+        refreshList(result);
+    }
+}

@@ -1,0 +1,35 @@
+package com.ixmevia.android.ui.activity;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.View;
+
+class PhoneTextWatcher implements TextWatcher {
+	final LoginActivity activity;
+
+	private CharSequence text = null;
+
+	PhoneTextWatcher(LoginActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void afterTextChanged(Editable s) {
+		if (TextUtils.isEmpty(this.text))
+			activity.clearPwdIcon.setVisibility(View.INVISIBLE);
+		else
+			activity.clearPwdIcon.setVisibility(View.VISIBLE);
+	}
+
+	@Override
+	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+	}
+
+	@Override
+	public void onTextChanged(CharSequence s, int start, int before, int count) {
+		this.text = s;
+	}
+
+}

@@ -1,0 +1,89 @@
+package com.ixmevia.android.ui.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.ixmevia.android.utils.DialogUtils;
+import com.ixmevia.android.utils.LogUtil;
+
+class RegisterHandler extends Handler {
+	
+	final  RegisterActivity activity;
+	
+	 RegisterHandler(RegisterActivity  activity){
+		this.activity=activity;
+		
+	 }
+
+	@Override
+	public void handleMessage(Message message) {
+	
+		  // Codes come from RegisterRequestTask and the code request: 0 error text, 1 register
+		  // refused, 2 success, 3 code sent, 4 and 7 timeouts, 5 code refused, 6 offline.
+		  switch (message.what)
+         {
+
+         case 0:
+        	 String strvalue = (String) message.obj;
+           DialogUtils.showMessage(activity, strvalue);
+           activity.registerButton.setClickable(true);
+           return;
+         case 1:
+           activity.registerButton.setClickable(true);
+           DialogUtils.showMessage(activity, activity.registerResponse.msg);
+           // Visibility values 0 and 8 are View.VISIBLE and View.GONE.
+           activity.formLayout.setVisibility(0);
+           activity.progressView.setVisibility(8);
+           activity.hintView.setVisibility(8);
+           activity.doneView.setVisibility(8);
+           return;
+         case 2:
+        	 activity.finishWithResult();
+           LogUtil.debug("onPostExecute");
+           activity. progressView.setVisibility(8);
+           activity.hintView.setVisibility(8);
+           activity.doneView.setVisibility(8);
+           return;
+        
+         case 3:
+        	 activity.sendCodeButton.setClickable(false);
+             // Locks the send code button for 60 seconds; the timer re-enables it.
+             activity.startCountdown(60 * 1000);
+             activity. progressView.setVisibility(8);
+             activity.hintView.setVisibility(8);
+             activity.doneView.setVisibility(8);
+           return;
+         case 4:
+        	 // Timeout dialogs are shown only while the page is still alive.
+        	 if (activity.isAlive) {
+                 activity.waitDialog = DialogUtils.showDialog(activity, "连接超时，请稍候重试!", new RegisterTimeoutDismissListener(this));
+             }
+           return;
+        
+         case 5:
+           DialogUtils.showMessage(activity, activity.codeResponse.msg);
+           activity.formLayout.setVisibility(0);
+           activity.progressView.setVisibility(8);
+           activity.hintView.setVisibility(8);
+           activity.doneView.setVisibility(8);
+           return;
+         case 6:
+           DialogUtils.showMessage(activity, "网络连接已经断开，请稍候重试 !");
+          activity. progressView.setVisibility(8);
+           activity.formLayout.setVisibility(8);
+           return;
+
+         case 7:
+        	 if(activity.isAlive){
+                 activity.waitDialog = DialogUtils.showDialog(activity, "连接超时，请稍候重试!", new RegisterTimeoutRetryListener(this));
+        	 }
+           return;
+      
+         default: return;
+         
+         }
+        
+        
+       
+	}
+}

@@ -1,0 +1,78 @@
+package com.ixmevia.android.ui.activity;
+
+import android.os.Message;
+
+import com.ixmevia.android.bean.request.RegisterRequest;
+import com.ixmevia.android.bean.response.RegisterResponse;
+import com.ixmevia.android.utils.AppUtils;
+import com.ixmevia.android.utils.DeviceUtil;
+
+import java.io.IOException;
+import java.util.HashMap;
+
+// Sends the registration request on a worker thread
+class RegisterRunnable implements Runnable {
+
+	/**
+	 * The instance is reused across runs; each run creates a new Message in the message field.
+	 */
+	final ThirdLoginRegisterActivity activity;
+	private Message message;
+	
+	RegisterRunnable(ThirdLoginRegisterActivity thirdlogin) {
+		activity = thirdlogin;
+	}
+
+	@Override
+	public void run() {
+		try {
+			message = new Message();
+			// With no network, nothing is sent and the handler gets code 6.
+			if (!DeviceUtil.isNetworkAvailable(AppUtils.getAppContext())) {
+				message.what = 6;
+				activity.handler.sendMessage(message);					
+			} else {
+				new RegisterRequest();
+				// RegisterRequest.map is a static map, so the keys stay shared between requests.
+				HashMap map = RegisterRequest.map;
+				map.put("openId", activity.openId);
+				map.put("username", activity.phoneNumber);
+				map.put("code", activity.codeInput.getText().toString());
+				map.put("avatar", activity.avatar);
+				map.put("nick", activity.nick);
+				map.put("type", activity.loginType);
+				map.put("sex", activity.sex);
+				activity.registerResponse = (RegisterResponse) activity.registerService.a(map);
+				// Only the code "0" counts as success (2); any other code shows the server's msg
+				// (1).
+				if (activity.registerResponse.code.equals("0")) {
+					message.what = 2;
+				} else {
+					message.what = 1;
+				}
+				activity.handler.sendMessage(message);
+			}
+		} catch (com.c.a.c.b e) {
+			activity.registerButton.setClickable(true);
+			// When e.a() returns 0 the timeout dialog (7) is shown; any other value gives a
+			// generic error (0).
+			switch (e.a()) {
+			case 0:
+				message.what = 7;
+				activity.handler.sendMessage(message);	
+				break;
+			default:
+				message.what = 0;
+				message.obj = "\u7f51\u7edc\u8bf7\u6c42\u5f02\u5e38";
+				activity.handler.sendMessage(message);
+				break;
+			}
+			e.printStackTrace();
+		} catch (IOException e) {
+			// An IOException sends no message, so the loading dialog stays open.
+			activity.registerButton.setClickable(true);
+			e.printStackTrace();
+		}
+	}
+
+}

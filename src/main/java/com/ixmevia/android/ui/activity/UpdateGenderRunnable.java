@@ -1,0 +1,68 @@
+package com.ixmevia.android.ui.activity;
+
+import android.os.Message;
+
+import com.ixmevia.android.bean.request.UpdateProfileRequest;
+import com.ixmevia.android.bean.response.UpdateProfileResponse;
+import com.ixmevia.android.utils.AppUtils;
+import com.ixmevia.android.utils.DeviceUtil;
+
+import java.io.IOException;
+import java.util.HashMap;
+
+/**
+ * Sends the selected gender to the profile service on a worker thread.
+ */
+class UpdateGenderRunnable implements Runnable {
+
+	final UpdateGenderActivity activity;
+	private Message message;
+	
+	UpdateGenderRunnable(UpdateGenderActivity updategender) {
+		activity = updategender;
+	}
+
+	@Override
+	public void run() {
+		try {
+			message = new Message();
+			if (!DeviceUtil.isNetworkAvailable(AppUtils.getAppContext())) {
+				// Here code 2 means no network. The numbering differs from the third-login flow.
+				message.what = 2;
+				activity.handler.sendMessage(message);					
+			} else {
+				new UpdateProfileRequest();
+				// UpdateProfileRequest.map is static and shared with the nick update.
+				HashMap map = UpdateProfileRequest.map;
+				map.put("sex", activity.gender);					
+				activity.updateResponse = (UpdateProfileResponse) activity.profileService.a(map);
+				// "0" maps to 1 (save and finish). Any other code maps to 3 (show the server's
+				// msg).
+				if (activity.updateResponse.code.equals("0")) {
+					message.what = 1;
+				} else {
+					message.what = 3;
+				}
+				activity.handler.sendMessage(message);
+			}
+		} catch (com.c.a.c.b e) {
+			// When e.a() returns 0 the timeout dialog (4) is shown; any other value shows a
+			// generic error (0).
+			switch (e.a()) {
+			case 0:
+				message.what = 4;
+				activity.handler.sendMessage(message);	
+				break;
+			default:
+				message.what = 0;
+				message.obj = "\u7f51\u7edc\u8bf7\u6c42\u5f02\u5e38";
+				activity.handler.sendMessage(message);
+				break;
+			}
+			e.printStackTrace();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+	}
+
+}

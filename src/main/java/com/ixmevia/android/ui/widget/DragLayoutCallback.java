@@ -1,0 +1,72 @@
+package com.ixmevia.android.ui.widget;
+
+import android.support.v4.widget.ca;
+import android.view.View;
+
+/**
+ * Drag helper callback: only dragContent moves, and it stays within the owner's range.
+ */
+class DragLayoutCallback extends ca {
+
+	final DragLayout owner;
+
+	DragLayoutCallback(DragLayout owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public int a(View child) {
+		return owner.dragRange;
+	}
+
+	@Override
+	public int a(View child, int top, int dy) {
+		return child == owner.dragContent ? owner.restrictOffset(top) : top;
+
+	}
+
+	@Override
+	public void a(int state) {
+		super.a(state);
+	}
+
+	@Override
+	public void a(View releasedChild, float xvel, float yvel) {
+		// A fast leftward fling closes; with near-zero speed the panel closes only when dragged
+		// past half the range.
+		if (xvel < -1.0f) {
+			owner.close();
+		} else if (Math.abs(xvel) <= 1.0f && owner.dragContent.getLeft() < -owner.dragRange / 2.0f) {
+			owner.close();
+		} else {
+			owner.open();
+		}
+	}
+
+	@Override
+	public void a(View changedView, int left, int top, int dx, int dy) {
+		owner.currentOffset = owner.dragContent.getLeft();
+		// The offset is clamped again so a position outside the range is never reported.
+		owner.currentOffset = owner.restrictOffset(owner.currentOffset);
+		owner.updateOffset(owner.currentOffset);
+		owner.invalidate();
+	}
+
+	@Override
+	public boolean a(View child, int pointerId) {
+
+		if (owner.listener != null) {
+			// With no listener nothing can be dragged.
+			return owner.listener.canDrag() && child == owner.dragContent;
+		} else {
+			return false;
+		}
+
+	}
+
+	@Override
+	public void b(View capturedChild, int activePointerId) {
+		super.b(capturedChild, activePointerId);
+	}
+
+}

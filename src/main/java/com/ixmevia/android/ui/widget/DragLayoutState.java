@@ -1,0 +1,5 @@
+package com.ixmevia.android.ui.widget;
+
+public enum DragLayoutState {
+	Close, Open, Draging;
+}

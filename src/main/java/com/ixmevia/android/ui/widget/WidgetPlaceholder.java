@@ -1,0 +1,4 @@
+package com.ixmevia.android.ui.widget;
+
+class WidgetPlaceholder {
+}

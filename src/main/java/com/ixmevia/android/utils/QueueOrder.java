@@ -1,0 +1,5 @@
+package com.ixmevia.android.utils;
+
+public enum QueueOrder{
+        FIFO,LIFO
+}
