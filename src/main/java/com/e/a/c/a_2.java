@@ -2,15 +2,16 @@ package com.e.a.c;
 
 import android.opengl.GLES10;
 
-import com.e.a.b.a.f;
-import com.e.a.b.a.i;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
+import com.nostra13.universalimageloader.core.assist.ViewScaleType;
+import com.nostra13.universalimageloader.core.imageaware.ImageAware;
 
 /**
  * Caps decoded bitmap sizes and picks sample sizes and scale factors for fitting a source size
  * into a target size.
  */
 public final class a_2 {
-	private static f a;
+	private static ImageSize a;
 
 	// Largest bitmap size allowed: the GL texture limit, at least 2048
 	static {
@@ -20,14 +21,14 @@ public final class a_2 {
 		// The floor of 2048 means a device reporting a smaller or zero limit still gets 2048 x
 		// 2048.
 		int max_size = Math.max(maxTextureSize_words[0], 2048);
-		a = new f(max_size, max_size);
+		a = new ImageSize(max_size, max_size);
 	}
 
 	// Raises the sample size until the scaled image fits the largest bitmap size
 	private static int a(int width, int height, int _sampleSize,
 			boolean powerOf2Scale) {
-		int maxWidth = a.a();
-		int maxHeight = a.b();
+		int maxWidth = a.getWidth();
+		int maxHeight = a.getHeight();
 		// Integer division decides the fit, so 5000 px at sample 2 gives 2500; with a 2048 limit
 		// the loop stops at 3 (1666), or at 4 in power-of-two mode.
 		while ((width / _sampleSize) > maxWidth
@@ -45,25 +46,25 @@ public final class a_2 {
 	 * Smallest whole scale that brings both sides within the limit, rounded up: 5000 x 1000 over
 	 * 2048 gives ceil(2.44) = 3.
 	 */
-	public static int a(f _srcSize) {
-		int width = _srcSize.a();
-		int height = _srcSize.b();
-		int maxWidth = a.a();
-		int maxHeight = a.b();
+	public static int a(ImageSize _srcSize) {
+		int width = _srcSize.getWidth();
+		int height = _srcSize.getHeight();
+		int maxWidth = a.getWidth();
+		int maxHeight = a.getHeight();
 		int scale = Math.max((int) Math.ceil((float) width / (float) maxWidth),
 				(int) Math.ceil((float) height / (float) maxHeight));
 		return scale;
 	}
 
-	public static int a(f _srcSize,
-			f _targetSize, i _viewScaleType,
+	public static int a(ImageSize _srcSize,
+			ImageSize _targetSize, ViewScaleType _viewScaleType,
 			boolean powerOf2Scale) {
 		int scale = 1;
 
-		int width = _srcSize.a();
-		int height = _srcSize.b();
-		int targetWidth = _targetSize.a();
-		int targetHeight = _targetSize.b();
+		int width = _srcSize.getWidth();
+		int height = _srcSize.getHeight();
+		int targetWidth = _targetSize.getWidth();
+		int targetHeight = _targetSize.getHeight();
 
 		switch (_viewScaleType) {
 		case FIT_INSIDE:
@@ -110,36 +111,36 @@ public final class a_2 {
 	}
 
 	// Uses the view's size where it is known, else the given size
-	public static f a(com.e.a.b.e.a_2 imageAware,
-			f _targetSize) {
-		int width = imageAware.a();
-		int _targetWidth = width <= 0 ? _targetSize.a() : width;
+	public static ImageSize a(ImageAware imageAware,
+			ImageSize _targetSize) {
+		int width = imageAware.getWidth();
+		int _targetWidth = width <= 0 ? _targetSize.getWidth() : width;
 
-		int height = imageAware.b();
-		int _targetHeight = height <= 0 ? _targetSize.b() : height;
+		int height = imageAware.getHeight();
+		int _targetHeight = height <= 0 ? _targetSize.getHeight() : height;
 
-		return new f(_targetWidth, _targetHeight);
+		return new ImageSize(_targetWidth, _targetHeight);
 	}
 
 	/**
 	 * Returns the factor that maps the source onto the target while keeping aspect ratio; 1 means
 	 * no scaling.
 	 */
-	public static float b(f _srcSize,
-			f _targetSize, i _viewScaleType,
+	public static float b(ImageSize _srcSize,
+			ImageSize _targetSize, ViewScaleType _viewScaleType,
 			boolean stretch) {
-		int width = _srcSize.a();
-		int height = _srcSize.b();
-		int targetWidth = _targetSize.a();
-		int targetHeight = _targetSize.b();
+		int width = _srcSize.getWidth();
+		int height = _srcSize.getHeight();
+		int targetWidth = _targetSize.getWidth();
+		int targetHeight = _targetSize.getHeight();
 
 		float ltargetWidth = (float) width / targetWidth;
 		float ltargetHeight = (float) height / targetHeight;
 
 		// The side with the larger ratio fixes the other side for FIT_INSIDE, the smaller one for
 		// CROP.
-		if ((_viewScaleType == i.FIT_INSIDE && ltargetWidth >= ltargetHeight)
-				|| (_viewScaleType == i.CROP && ltargetWidth < ltargetHeight)) {
+		if ((_viewScaleType == ViewScaleType.FIT_INSIDE && ltargetWidth >= ltargetHeight)
+				|| (_viewScaleType == ViewScaleType.CROP && ltargetWidth < ltargetHeight)) {
 
 			targetHeight = (int) (height / ltargetWidth);
 		} else {

@@ -9,13 +9,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.e.a.b.DisplayImageOptions;
-import com.e.a.b.DisplayImageOptions$Builder;
-import com.e.a.b.ImageLoader;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixmevia.android.R;
 import com.ixmevia.android.bean.BrandBitmap;
 import com.ixmevia.android.fancycoverflow.CoverFlowBaseAdapter;
-import com.ixmevia.android.fancycoverflow.FancyCoverFlow$LayoutParams;
+import com.ixmevia.android.fancycoverflow.FancyCoverFlow;
 import com.ixmevia.android.ui.activity.PlazaFloorActivity;
 import com.ixmevia.android.ui.widget.CircleImageView;
 import com.ixmevia.android.utils.AppUtils;
@@ -47,11 +46,11 @@ public class BrandCoverFlowAdapter extends CoverFlowBaseAdapter {
         this.placeholderBitmap = BitmapFactory.decodeResource(AppUtils
                 .getResources2(), R.drawable.card_image_default);
         // The radius is half the spacer width; for example, a 130 px spacer gives a 65 px radius.
-        this.roundedPlaceholder = BitmapUtils.toRoundBitmap(placeholderBitmap,
+        this.roundedPlaceholder = BitmapUtils.circleCrop(placeholderBitmap,
                 (spacerBitmap.getWidth() / 2));
 
-        this.displayOptions = new DisplayImageOptions$Builder()
-                .a(true).c(true)
+        this.displayOptions = new DisplayImageOptions.Builder()
+                .cacheInMemory(true).cacheOnDisk(true)
                 .build();
 
     }
@@ -95,13 +94,13 @@ public class BrandCoverFlowAdapter extends CoverFlowBaseAdapter {
             // fit across: a 1080 px screen gives 216 px per item.
             if (brands.size() == 1 || brands.size() == 2) {
                 convertView
-                        .setLayoutParams(new FancyCoverFlow$LayoutParams(screenWidth,
+                        .setLayoutParams(new FancyCoverFlow.LayoutParams(screenWidth,
                                 dip65));
             } else {
                 int itemWidth = screenWidth / 5;
 
                 convertView.setLayoutParams(
-                        new FancyCoverFlow$LayoutParams(itemWidth, dip65));
+                        new FancyCoverFlow.LayoutParams(itemWidth, dip65));
             }
         }
 

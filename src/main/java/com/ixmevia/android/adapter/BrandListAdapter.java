@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.e.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixmevia.android.R;
 import com.ixmevia.android.bean.response.BrandListSearchResponse;
 import com.ixmevia.android.bean.response.BrandListSearchResponse.Brand;
@@ -59,7 +59,7 @@ public class BrandListAdapter extends ListBaseAdapter<BrandListSearchResponse.Br
 				holder.logo.setVisibility(View.VISIBLE);
 				
 				holder.category.setVisibility(View.INVISIBLE);
-				g_2.a().a(brand.logo, holder.logo, ImageOptions.defaultOptions());
+				ImageLoader.getInstance().displayImage(brand.logo, holder.logo, ImageOptions.defaultOptions());
 		 }else {
 			 // no logo: show the brand name in a round badge coloured by category
 			 holder.logo.setVisibility(View.INVISIBLE);

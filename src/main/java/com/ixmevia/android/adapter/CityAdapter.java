@@ -5,10 +5,10 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.e.a.b.ImageLoader;
-import com.e.a.b.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.ixmevia.android.R;
-import com.ixmevia.android.bean.response.CityListResponse$City;
+import com.ixmevia.android.bean.response.CityListResponse;
 import com.ixmevia.android.utils.AppUtils;
 import com.ixmevia.android.utils.DistanceFormatter;
 import com.ixmevia.android.utils.ImageOptions;
@@ -18,9 +18,9 @@ import java.util.List;
 /**
  * @Package: com.ixmevia.android.adapter
  */
-public class CityAdapter extends ListBaseAdapter<CityListResponse$City> {
+public class CityAdapter extends ListBaseAdapter<CityListResponse.City> {
 
-    public CityAdapter(List<CityListResponse$City> items) {
+    public CityAdapter(List<CityListResponse.City> items) {
         super(items);
         // Initialises the shared ImageLoader with default settings if it is not yet set up.
         if (!ImageLoader.getInstance().isInited()) {
@@ -49,7 +49,7 @@ public class CityAdapter extends ListBaseAdapter<CityListResponse$City> {
             holder = (CityViewHolder) convertView.getTag();
         }
 
-        CityListResponse$City city = items.get(position);
+        CityListResponse.City city = items.get(position);
 
         holder.nameView.setText(city.name);
         holder.englishNameView.setText(city.ename);

@@ -2,8 +2,8 @@ package com.ixmevia.android.adapter;
 
 import android.os.Message;
 
-import com.client.http.exception.ApiException;
-import com.ixmevia.android.api.PostDeleteApi;
+import com.lidroid.xutils.exception.HttpException;
+import com.ixmevia.android.net.PostDeleteApi;
 import com.ixmevia.android.bean.request.PostDeleteRequest;
 import com.ixmevia.android.bean.response.PostDeleteResponse;
 import com.ixmevia.android.utils.DeviceUtil;
@@ -65,11 +65,11 @@ class DeletePostTask
 
       }
     }
-    catch (ApiException e)
+    catch (HttpException e)
     {
     	
       // Error code 0 is treated as a network failure; other codes carry a text in obj for what 2.
-      if (e.getCode() == 0)
+      if (e.getExceptionCode() == 0)
       {
         // 网络错误
         message.what = 6;

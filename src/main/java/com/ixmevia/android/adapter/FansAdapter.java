@@ -9,11 +9,11 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.e.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixmevia.android.R;
 import com.ixmevia.android.bean.response.MyFansResponse;
 import com.ixmevia.android.bean.response.SubscribeUserResponse;
-import com.ixmevia.android.net.AttentionHelper;
+import com.ixmevia.android.api.AttentionHelper;
 import com.ixmevia.android.ui.widget.CircleImageView;
 import com.ixmevia.android.utils.AppUtils;
 import com.ixmevia.android.utils.IconResolver;
@@ -66,7 +66,7 @@ Handler handler=new SubscribeHandler(this);
 		if(TextUtils.isEmpty(user.cAvatar)){
 			holder2.avatar.setImageDrawable(AppUtils.getDrawableById(IconResolver.getLevelIconRes(user.avatar)));
 		}else{
-		  g_2.a().a(user.cAvatar,holder2.avatar , ImageOptions.listOptions());
+		  ImageLoader.getInstance().displayImage(user.cAvatar,holder2.avatar , ImageOptions.listOptions());
 		}
 
 		holder2.name.setText("" + user.nick);

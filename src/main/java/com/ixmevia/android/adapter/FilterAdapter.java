@@ -4,8 +4,8 @@ import android.os.Handler;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.e.a.b.g_2;
-import com.e.a.b.j;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.ixmevia.android.R;
 import com.ixmevia.android.bean.ImageandTagStateInfo;
 import com.ixmevia.android.ui.widget.FilterView;
@@ -20,14 +20,14 @@ public class FilterAdapter extends ListBaseAdapter<ImageandTagStateInfo> {
 	private ImageandTagStateInfo currentItem;
 	List<String> paths;
 	Handler handler;
-	private g_2 imageLoader;
+	private ImageLoader imageLoader;
 	/**
 	 * imageLoader is never assigned, so this call reads a null field.
 	 */
 	public FilterAdapter(List<ImageandTagStateInfo> items,Handler handler,List<String> paths) {
 		super(items);
-		if(!imageLoader.a().b()){
-			imageLoader.a().a(j.a(AppUtils.getAppContext()));
+		if(!imageLoader.getInstance().isInited()){
+			imageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(AppUtils.getAppContext()));
 		}
 		this.handler=handler;
 		this.paths=paths;

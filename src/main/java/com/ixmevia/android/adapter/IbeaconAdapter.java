@@ -5,8 +5,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.e.a.b.g_2;
-import com.e.a.b.j;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.ixmevia.android.R;
 import com.ixmevia.android.bean.response.IbeaconInfoResponse;
 import com.ixmevia.android.utils.AppUtils;
@@ -21,13 +21,13 @@ public class IbeaconAdapter extends
 	private ImageThreeTextHolder holder;
 	private IbeaconInfoResponse.IbeaconData item;
   
-	private g_2 imageLoader;
+	private ImageLoader imageLoader;
 
 	public IbeaconAdapter(List<IbeaconInfoResponse.IbeaconData> items) {
 		super(items);
 		 // imageLoader is never assigned, so this call reads a null field.
-		 if (!imageLoader.a().b()) {
-	      imageLoader.a().a(j.a(AppUtils.getAppContext()));
+		 if (!imageLoader.getInstance().isInited()) {
+	      imageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(AppUtils.getAppContext()));
 	     }
 	}
 
@@ -51,7 +51,7 @@ public class IbeaconAdapter extends
 		} else {
 			holder = (ImageThreeTextHolder) convertView.getTag();
 		}
-		imageLoader.a().a(item.headImg, holder.image,
+		imageLoader.getInstance().displayImage(item.headImg, holder.image,
 				ImageOptions.defaultOptions());
 
 		LogUtil.error("idataiamge:" + item.headImg);

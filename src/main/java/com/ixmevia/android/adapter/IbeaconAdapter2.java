@@ -4,10 +4,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.e.a.b.ImageLoader;
-import com.e.a.b.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.ixmevia.android.R;
-import com.ixmevia.android.bean.response.IbeaconInfoResponse$IbeaconData;
+import com.ixmevia.android.bean.response.IbeaconInfoResponse;
 import com.ixmevia.android.utils.AppUtils;
 import com.ixmevia.android.utils.ImageOptions;
 import com.ixmevia.android.utils.LogUtil;
@@ -19,18 +19,18 @@ import java.util.List;
 /**
  * @Package: com.ixmevia.android.adapter
  */
-public class IbeaconAdapter2 extends ListBaseAdapter<IbeaconInfoResponse$IbeaconData> {
+public class IbeaconAdapter2 extends ListBaseAdapter<IbeaconInfoResponse.IbeaconData> {
 
     private ImageLoader imageLoader;
 
     private RoundImageHolder holder;
-    private IbeaconInfoResponse$IbeaconData ibeaconData;
+    private IbeaconInfoResponse.IbeaconData ibeaconData;
 
     /**
      * Initialises the shared ImageLoader singleton once with default settings if no other code has
      * done so yet.
      */
-    public IbeaconAdapter2(List<IbeaconInfoResponse$IbeaconData> items) {
+    public IbeaconAdapter2(List<IbeaconInfoResponse.IbeaconData> items) {
         super(items);
         if (!ImageLoader.getInstance().isInited()) {
             ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(AppUtils.getAppContext()));

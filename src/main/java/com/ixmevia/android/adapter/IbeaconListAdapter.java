@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.e.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixmevia.android.R;
 import com.ixmevia.android.bean.response.IbeaconInfoResponse.IbeaconData;
 import com.ixmevia.android.utils.AppUtils;
@@ -23,12 +23,12 @@ public class IbeaconListAdapter extends  ListBaseAdapter<IbeaconData> {
 	
 	List<IbeaconData> items2;
 	private ButtonRowHolder holder;
-	private g_2 imageLoader;
+	private ImageLoader imageLoader;
 	IbeaconData current;
 	public IbeaconListAdapter(List<IbeaconData> items) {
 		super(items);
-		if( !g_2.a().b())
-			imageLoader.a().a(com.e.a.b.j.a(AppUtils.getAppContext()));
+		if( !ImageLoader.getInstance().isInited())
+			imageLoader.getInstance().init(com.nostra13.universalimageloader.core.ImageLoaderConfiguration.createDefault(AppUtils.getAppContext()));
 	}
 	
 	/**
@@ -58,7 +58,7 @@ public class IbeaconListAdapter extends  ListBaseAdapter<IbeaconData> {
 		}else{
 			holder = (ButtonRowHolder)convertView.getTag();
 		}
-		imageLoader.a().a(current.headImg, holder.image,
+		imageLoader.getInstance().displayImage(current.headImg, holder.image,
 				ImageOptions.defaultOptions());
 
 		// Concatenating with an empty string turns a null title or content into the text "null"

@@ -25,7 +25,7 @@ class LikePostHandler extends Handler
 		 owner.progressDialog.dismiss();
 	    // 删除成功，按需刷新页面
 	    if (owner.showDelete)
-	      owner.callback.refresh();
+	      owner.callback.reloadPosts();
 	    break;
 	 case 2:
 		 owner.progressDialog.dismiss();

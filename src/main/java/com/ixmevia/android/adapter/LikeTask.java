@@ -46,8 +46,8 @@ class LikeTask extends  AsyncTask<Void, Void, Void>{
         		   m.what=1;
         		   listener.adapter.postHandler.sendMessage(m);
         	   }
-           } catch (com.c.a.c.b e) {
-               if (e.a() == 0) {
+           } catch (com.lidroid.xutils.exception.HttpException e) {
+               if (e.getExceptionCode() == 0) {
                	m.what=4;
                	listener.adapter.postHandler.sendMessage(m);
                } else {

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.e.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixmevia.android.R;
 import com.ixmevia.android.bean.response.MallSubscribeListResponse;
 import com.ixmevia.android.bean.response.MallSubscribeListResponse.Mall;
@@ -43,8 +43,8 @@ public class MallSubscribeAdapter extends ListBaseAdapter<MallSubscribeListRespo
 
 	public MallSubscribeAdapter(List<Mall> items) {
 		super(items);
-		if (!g_2.a().b())
-			g_2.a().a(com.e.a.b.j.a(AppUtils.getAppContext()));
+		if (!ImageLoader.getInstance().isInited())
+			ImageLoader.getInstance().init(com.nostra13.universalimageloader.core.ImageLoaderConfiguration.createDefault(AppUtils.getAppContext()));
 	}
 	
 	/**
@@ -81,7 +81,7 @@ public class MallSubscribeAdapter extends ListBaseAdapter<MallSubscribeListRespo
 		holder.name.setText(mall.name + "." + mall.cityName);
 		holder.subtitle.setText(mall.subscribes + "");
 
-		g_2.a().a(mall.bLogo, holder.avatar, ImageOptions.defaultOptions());
+		ImageLoader.getInstance().displayImage(mall.bLogo, holder.avatar, ImageOptions.defaultOptions());
 
 		// The listener keeps this row's holder so the handler can update the same views once the
 		// request finishes.

@@ -70,7 +70,7 @@ public class PhotoSelectAdapter extends HolderAdapter<String> {
 	}
 
 	@Override
-	public void bindView(ViewHolder holder, String path) {
+	public void convert(ViewHolder holder, String path) {
 
 		final ImageView cameraIcon = (ImageView) holder
 				.findView(R.id.icon_camera);
@@ -106,10 +106,10 @@ public class PhotoSelectAdapter extends HolderAdapter<String> {
 			overlayView.setBackgroundColor(Color.argb(0xff, 33, 185, 252));
 			cameraIcon.setVisibility(View.VISIBLE);
 			selectIcon.setVisibility(View.INVISIBLE);
-			holder.setImageResource(R.id.overlay_view, -1);
+			holder.setImageResource2(R.id.overlay_view, -1);
 		} else {
 			overlayView.setBackgroundColor(Color.WHITE);
-			holder.setImageResource(R.id.overlay_view, R.drawable.placeholder);
+			holder.setImageResource2(R.id.overlay_view, R.drawable.placeholder);
 			holder.loadImage(R.id.overlay_view, path);
 			cameraIcon.setVisibility(View.INVISIBLE);
 			selectIcon.setVisibility(View.VISIBLE);
@@ -117,7 +117,7 @@ public class PhotoSelectAdapter extends HolderAdapter<String> {
 
 		// Row is reset to unselected before the check below, because recycled views keep their old
 		// state.
-		holder.setImageResource(R.id.select_icon, R.drawable.photo_unselect);
+		holder.setImageResource2(R.id.select_icon, R.drawable.photo_unselect);
 		overlayView.setColorFilter(null);
 
 		overlayView.setOnClickListener(new TakePhotoClickListener(this, holder,

@@ -43,7 +43,7 @@ class PlazaSubscribeHandler
         subscribeHolder.footer.setText(""+owner.currentPlaza.subscribes);
         owner.items.set(owner.selectedIndex, owner.currentPlaza);
 
-        ViewAnimUtils.playAnimation(subscribeHolder.badge, subscribeHolder.footer);
+        ViewAnimUtils.playLikeAnimation(subscribeHolder.badge, subscribeHolder.footer);
         owner.notifyDataSetChanged();
         break;
     }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.ixmevia.android.R;
-import com.ixmevia.android.api.CommentSender;
+import com.ixmevia.android.net.CommentSender;
 import com.ixmevia.android.ui.activity.CommentActivity;
 import com.ixmevia.android.ui.widget.LoginDialog;
 import com.ixmevia.android.utils.AppUtils;
@@ -33,13 +33,13 @@ class PostActionClickListener
 	  
     switch (view.getId())
     {
-      case R.id.shareIt:
+      case R.id.status_txt:
     	// 点击分享按钮
         initShareMenu();
         // 弹出分享菜单
         owner.popupWindow.showAtLocation(owner.rootView, 81, 0, 0);
         break;
-      case R.id.likeIt:
+      case R.id.count_txt:
         //实例化联网请求任务类
         owner.requestTask = new CommentSender();
         // 获取当前点击的位置
@@ -57,7 +57,7 @@ class PostActionClickListener
           new LoginDialog(owner.context, 0).show();
         }
         break;
-      case R.id.replyIt:    	  
+      case R.id.time_txt:    	  
     	// 判断是否登陆
         if (UserSession.isLoggedIn())
         {
@@ -98,7 +98,7 @@ class PostActionClickListener
     // 保存当前操作的 actionData
     owner.currentActionData = owner.items.get(position).actionData;
     // 设置分享内容
-    owner.shareAdapter.setShareContent(owner.context, owner.items.get(position).actionData.content,
+    owner.shareAdapter.setShareInfo(owner.context, owner.items.get(position).actionData.content,
       owner.items.get(position).actionData.img);
     // 绑定分享适配器
     owner.shareGrid.setAdapter(owner.shareAdapter);

@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.e.a.b.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixmevia.android.R;
-import com.ixmevia.android.bean.response.PostInfoResponse$Post;
+import com.ixmevia.android.bean.response.PostInfoResponse;
 import com.ixmevia.android.utils.AppUtils;
 import com.ixmevia.android.utils.DateUtils;
 import com.ixmevia.android.utils.IconResolver;
@@ -20,11 +20,11 @@ import java.util.List;
 /**
  * @Package: com.ixmevia.android.adapter
  */
-public class PostAdapter extends ListBaseAdapter<PostInfoResponse$Post> {
+public class PostAdapter extends ListBaseAdapter<PostInfoResponse.Post> {
 
     CardImageHolder holder;
 
-    public PostAdapter(List<PostInfoResponse$Post> items) {
+    public PostAdapter(List<PostInfoResponse.Post> items) {
         super(items);
     }
 
@@ -46,7 +46,7 @@ public class PostAdapter extends ListBaseAdapter<PostInfoResponse$Post> {
         }
 
 
-        PostInfoResponse$Post post = items.get(position);
+        PostInfoResponse.Post post = items.get(position);
         // createTime must be a decimal millisecond string, or parseLong throws
         // NumberFormatException.
         holder.footer.setText("" + DateUtils.formatTime(Long.parseLong(post.createTime)));

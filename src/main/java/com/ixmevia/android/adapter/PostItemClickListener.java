@@ -40,7 +40,7 @@ class PostItemClickListener implements View.OnClickListener {
 			it.setClass(adapter.context,OthersActivity.class);
 			// The other user's id is set after the activity is started.
 			AppUtils.startActivityForResultWithAnim(it, 16);
-			UserSession.othersUserId=adapter.items.get(position).userId;
+			UserSession.targetUserId=adapter.items.get(position).userId;
 			break;
 		case R.id.share:
 			ShareSDK.initSDK(AppUtils.getAppContext());

@@ -31,8 +31,8 @@ import com.ixmevia.android.bean.response.MyPostListResponse;
 import com.ixmevia.android.bean.response.MyPostListResponse.Post;
 import com.ixmevia.android.bean.response.PostDeleteResponse;
 import com.ixmevia.android.bean.response.PostLikeResponse;
-import com.ixmevia.android.manager.TaskExecutor;
-import com.ixmevia.android.protocol.CommentSender;
+import com.ixmevia.android.task.TaskExecutor;
+import com.ixmevia.android.net.CommentSender;
 import com.ixmevia.android.login.MyProfileFragment;
 import com.ixmevia.android.ui.widget.FilterView;
 import com.ixmevia.android.ui.widget.RatioLayout;
@@ -205,10 +205,10 @@ public class PostListAdapter extends ListBaseAdapter<Post> {
 		// or the image at imageUrl.
 		if (TextUtils.isEmpty(imageUrl)) {
 			holder.image.setImageDrawable(AppUtils.getDrawableById(IconResolver
-					.getIconId(placeholderName)));
+					.getLevelIconRes(placeholderName)));
 		} else {
 			ImageLoader
-					.getInstance().displayImage(imageUrl, holder.image, ImageOptions.getAvatarOptions());
+					.getInstance().displayImage(imageUrl, holder.image, ImageOptions.listOptions());
 		}
 
 		
@@ -321,7 +321,7 @@ public class PostListAdapter extends ListBaseAdapter<Post> {
 									currentActionData.imgs
 											.get(0).img, holder.genderFilter
 											.getImg_filter(), ImageOptions
-											.getPostOptions());
+											.defaultOptions());
 					
 				// pos holds x at index 0 and y at index 1; with no position, old tags are cleared
 				// so a recycled view shows none.
@@ -342,12 +342,12 @@ public class PostListAdapter extends ListBaseAdapter<Post> {
 				ImageLoader.getInstance().displayImage(currentActionData.imgs
 						.get(0).img, holder.genderFilter
 						.getImg_filter(), ImageOptions
-						.getPostOptions());
+						.defaultOptions());
 				
 				ImageLoader.getInstance().displayImage(currentActionData.imgs
 						.get(1).img, holder.priceFilter
 						.getImg_filter(), ImageOptions
-						.getPostOptions());
+						.defaultOptions());
 				
 				if (currentActionData.imgs.get(0).pos != null) {
 					holder.genderFilter.getLayout_tag_image().setopenAnimation(true);
@@ -378,17 +378,17 @@ public class PostListAdapter extends ListBaseAdapter<Post> {
 				ImageLoader.getInstance().displayImage(currentActionData.imgs
 						.get(0).img, holder.genderFilter
 						.getImg_filter(), ImageOptions
-						.getPostOptions());
+						.defaultOptions());
 				
 				ImageLoader.getInstance().displayImage(currentActionData.imgs
 						.get(1).img, holder.priceFilter
 						.getImg_filter(), ImageOptions
-						.getPostOptions());
+						.defaultOptions());
 				
 				ImageLoader.getInstance().displayImage(currentActionData.imgs
 						.get(2).img, holder.sortFilter
 						.getImg_filter(), ImageOptions
-						.getPostOptions());
+						.defaultOptions());
 				
 
 
@@ -431,22 +431,22 @@ public class PostListAdapter extends ListBaseAdapter<Post> {
 				ImageLoader.getInstance().displayImage(currentActionData.imgs
 						.get(0).img, holder.genderFilter
 						.getImg_filter(), ImageOptions
-						.getPostOptions());
+						.defaultOptions());
 				
 				ImageLoader.getInstance().displayImage(currentActionData.imgs
 						.get(1).img, holder.priceFilter
 						.getImg_filter(), ImageOptions
-						.getPostOptions());
+						.defaultOptions());
 				
 				ImageLoader.getInstance().displayImage(currentActionData.imgs
 						.get(2).img, holder.sortFilter
 						.getImg_filter(), ImageOptions
-						.getPostOptions());
+						.defaultOptions());
 				
 				ImageLoader.getInstance().displayImage(currentActionData.imgs
 						.get(3).img, holder.areaFilter
 						.getImg_filter(), ImageOptions
-						.getPostOptions());
+						.defaultOptions());
 
 
 				if (currentActionData.imgs.get(0).pos != null) {
@@ -503,7 +503,7 @@ public class PostListAdapter extends ListBaseAdapter<Post> {
 			ImageLoader
 					.getInstance().displayImage(
 							currentActionData.img, holder.badge,
-							ImageOptions.getPostOptions());
+							ImageOptions.defaultOptions());
 			
 			
 		}

@@ -27,13 +27,13 @@ class ShareClickListener implements View.OnClickListener {
 		ShareBuilder builder = new ShareBuilder();
 		builder.setPlatform(shareName);
 		
-		builder.setText("["+UserSession.getUserName() +"@"+SystemInfo.packageName+"]");
+		builder.setText("["+UserSession.getNickName() +"@"+SystemInfo.packageName+"]");
 		
 		builder.setTitleUrl("http://www.shareapp.example/appstore.html?from=official");
 		builder.setUrl("http://www.shareapp.example/appstore.html?from=official");
 		builder.setSiteUrl("http://www.shareapp.example/appstore.html?from=official");
 		builder.setTitle(owner.shareTitle);
-		builder.setContent(owner.shareContent);
+		builder.setText(owner.shareContent);
 		builder.setSilent(false);
 		builder.show(owner.context);
 		

@@ -5,9 +5,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.e.a.b.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixmevia.android.R;
-import com.ixmevia.android.bean.response.ShopListResponse$Shop;
+import com.ixmevia.android.bean.response.ShopListResponse;
 import com.ixmevia.android.utils.AppUtils;
 import com.ixmevia.android.utils.DistanceFormatter;
 import com.ixmevia.android.utils.ImageOptions;
@@ -17,9 +17,9 @@ import java.util.List;
 /**
  * @Package: com.ixmevia.android.adapter
  */
-public class ShopAdapter extends ListBaseAdapter<ShopListResponse$Shop> {
+public class ShopAdapter extends ListBaseAdapter<ShopListResponse.Shop> {
 
-    public ShopAdapter(List<ShopListResponse$Shop> items) {
+    public ShopAdapter(List<ShopListResponse.Shop> items) {
         super(items);
     }
 
@@ -44,7 +44,7 @@ public class ShopAdapter extends ListBaseAdapter<ShopListResponse$Shop> {
             holder = (ShopViewHolder) convertView.getTag();
         }
 
-        ShopListResponse$Shop shop = items.get(position);
+        ShopListResponse.Shop shop = items.get(position);
 
         holder.name.setText(shop.name);
         holder.mallName.setText(shop.mallName);

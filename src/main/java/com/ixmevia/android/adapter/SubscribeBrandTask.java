@@ -28,7 +28,7 @@ class SubscribeBrandTask extends AsyncTask<Void, Void, Void> {
             map.put("id", source.controller.targetBrandId);
 
             source.controller.subscribeResponse = (SubscribeBrandResponse) source.controller.helper
-                    .request(map);
+                    .submit(map);
 
             // Result codes: 2 means subscribed "Y", 5 means not subscribed, 1 means a nonzero
             // server code. Codes 2 and 5 carry the row holder to the handler.
@@ -47,10 +47,10 @@ class SubscribeBrandTask extends AsyncTask<Void, Void, Void> {
                 message.what = 1;
                 source.controller.handler.sendMessage(message);
             }
-        } catch (com.c.a.c.b exception) {
+        } catch (com.lidroid.xutils.exception.HttpException exception) {
             // For this exception, a() returning 0 sends code 4, the retry dialog. Any other value
             // sends code 0 with a generic error text.
-            if (exception.a() == 0) {
+            if (exception.getExceptionCode() == 0) {
                 message.what = 4;
                 source.controller.handler.sendMessage(message);
             } else {

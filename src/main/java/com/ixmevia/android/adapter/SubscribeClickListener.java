@@ -23,7 +23,7 @@ class SubscribeClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 
 		// A new dialog is created on every click even when the id turns out empty.
-		owner.progressDialog = DialogUtils.createDialog(
+		owner.progressDialog = DialogUtils.createLoadingDialog(
 				owner.context, false);
 		owner.mallId = owner.items.get(position).id;
 		// No request is sent for an empty or null mall id.

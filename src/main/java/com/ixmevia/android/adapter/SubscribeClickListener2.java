@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.ixmevia.android.protocol.AttentionHelper;
+import com.ixmevia.android.api.AttentionHelper;
 import com.ixmevia.android.utils.DialogUtils;
 import com.ixmevia.android.viewholder.UserAvatarHolder;
 

@@ -63,7 +63,7 @@ class SubscribeHandler2 extends Handler {
                 controller.targetBrandId = null;
                 controller.progressDialog.dismiss();
                 // The dialog is kept on the controller so DismissClickListener2 can close it.
-                controller.retryDialog = DialogUtils.showConfirmDialog(controller.context,
+                controller.retryDialog = DialogUtils.showMessageDialog(controller.context,
                         "连接超时，请稍候重试!", new DismissClickListener2(this));
                 break;
             case 5:

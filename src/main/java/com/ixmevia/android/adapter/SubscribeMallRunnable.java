@@ -2,7 +2,7 @@ package com.ixmevia.android.adapter;
 
 import android.os.Message;
 
-import com.ixmevia.android.api.ApiClient;
+import com.ixmevia.android.net.ApiClient;
 import com.ixmevia.android.bean.request.SubscribeMallRequest;
 import com.ixmevia.android.bean.response.SubscribeMallResponse;
 import com.ixmevia.android.utils.LogUtil;
@@ -33,10 +33,10 @@ class SubscribeMallRunnable implements Runnable {
             // stays in it for later requests.
             HashMap map = SubscribeMallRequest.map;
 
-            map.put("id", owner.owner.subscribeResponse.id);
+            map.put("id", owner.owner.currentPlaza.id);
 
             SubscribeMallResponse response = (SubscribeMallResponse) new
-                    ApiClient().request(map);
+                    ApiClient().subscribeMall(map);
 
             // A null result or subscribed field throws here; the catch only logs it, so no message
             // is sent.

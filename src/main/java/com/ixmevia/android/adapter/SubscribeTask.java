@@ -38,7 +38,7 @@ class SubscribeTask extends AsyncTask<Void, Void, Void> {
 			map.put("id", listener.owner.mallId);
 			client = new ApiClient();
 			listener.owner.response = (SubscribeMallResponse) client
-					.post(map);
+					.subscribeMall(map);
 			// Code 0 is success; subscribed Y sends 2, anything else 5, and other codes 1.
 			if (listener.owner.response.code.equals("0")) {
 				if (listener.owner.response.result.subscribed.equals("Y")) {
@@ -52,9 +52,9 @@ class SubscribeTask extends AsyncTask<Void, Void, Void> {
 				msg.what = 1;
 			}
 			listener.owner.handler.sendMessage(msg);
-		} catch (com.c.a.c.b e) {
+		} catch (com.lidroid.xutils.exception.HttpException e) {
 			// A zero error code sends 4; other codes send 0 with a network error text.
-			if (e.a() == 0) {
+			if (e.getExceptionCode() == 0) {
 				msg.what = 4;
 				listener.owner.handler.sendMessage(msg);
 			} else {

@@ -29,7 +29,7 @@ class SubscribeTask2 extends AsyncTask<Void, Void, Void> {
 			// The map is a static shared by all requests; the id entry is replaced on each call.
 			HashMap<String, String> map = SubscribeUserRequest.map;
 			map.put("id", owner.owner.pendingUserId);
-			owner.owner.subscribeResponse = (SubscribeUserResponse) owner.owner.dataService.subscribe(map);
+			owner.owner.subscribeResponse = (SubscribeUserResponse) owner.owner.dataService.subscribeUser(map);
 			// Code "0" is success; the returned subscribed flag, not the old state, picks the
 			// icon.
 			if (owner.owner.subscribeResponse.code.equals("0")) {

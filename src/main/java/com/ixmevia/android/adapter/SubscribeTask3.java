@@ -2,7 +2,7 @@ package com.ixmevia.android.adapter;
 
 import android.os.Message;
 
-import com.c.a.c.b;
+import com.lidroid.xutils.exception.HttpException;
 import com.ixmevia.android.bean.request.SubscribeMallRequest;
 import com.ixmevia.android.bean.response.SubscribeMallResponse;
 import com.ixmevia.android.net.ApiClient;
@@ -49,9 +49,9 @@ class SubscribeTask3 implements Runnable {
 				adapter.handler.sendMessage(message);
 			}
 
-		} catch (b e) {
+		} catch (HttpException e) {
 			// code 0 means the connection timed out
-			if (e.a() == 0) {
+			if (e.getExceptionCode() == 0) {
 				// Message 4 shows a retry dialog; any other request error becomes message 0 with a
 				// generic text.
 				message.what = 4;

@@ -3,7 +3,7 @@ package com.ixmevia.android.adapter;
 import android.os.AsyncTask;
 import android.os.Message;
 
-import com.client.http.exception.ApiException;
+import com.lidroid.xutils.exception.HttpException;
 import com.ixmevia.android.bean.request.SubscribeUserRequest;
 import com.ixmevia.android.bean.response.SubscribeUserResponse;
 
@@ -20,7 +20,7 @@ class SubscribeUserTask extends AsyncTask<Void, Object, Void>
 
   /**
    * Sends exactly one message for every result but IOException: 2 subscribed, 5 unsubscribed, 1
-   * server error, 4 or 0 on ApiException.
+   * server error, 4 or 0 on HttpException.
    */
   protected Void subscribeInBackground(Void[] params)
   {
@@ -34,7 +34,7 @@ class SubscribeUserTask extends AsyncTask<Void, Object, Void>
       request.map.put("id", owner.owner.targetUserId);
 
       // 发送订阅请求
-      owner.owner.subscribeResponse = ((SubscribeUserResponse)owner.owner.subscribeHelper.request(request.map));
+      owner.owner.subscribeResponse = ((SubscribeUserResponse)owner.owner.subscribeHelper.subscribeUser(request.map));
       if (owner.owner.subscribeResponse.code.equals("0"))
         if (owner.owner.subscribeResponse.result.subscribed.equals("Y")) {
           // 已订阅
@@ -54,10 +54,10 @@ class SubscribeUserTask extends AsyncTask<Void, Object, Void>
       // 通知 Handler 处理消息
       this.owner.owner.handler.sendMessage(message);
     }
-    catch (ApiException e)
+    catch (HttpException e)
     {
       // Error code 0 is treated as a timeout or network failure and shows the retry dialog.
-      if (e.getCode() == 0)
+      if (e.getExceptionCode() == 0)
       {
         // 网络错误
         message.what = 4;

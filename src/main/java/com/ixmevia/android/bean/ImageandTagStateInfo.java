@@ -2,7 +2,7 @@ package com.ixmevia.android.bean;
 
 import android.graphics.Bitmap;
 
-import com.b.a.a.a.a_2;
+import com.base.model.tag.vo.ImageTagVO;
 import com.ixmevia.android.screenshot.DrawableStatus;
 
 /**
@@ -10,14 +10,14 @@ import com.ixmevia.android.screenshot.DrawableStatus;
  */
 public class ImageandTagStateInfo {
 	private Bitmap bitmap;
-	private a_2 imageTagVO;
+	private ImageTagVO imageTagVO;
 	private DrawableStatus status;
 
 	public Bitmap getBitmap() {
 		return bitmap;
 	}
 
-	public a_2 getImageTagVO() {
+	public ImageTagVO getImageTagVO() {
 		return imageTagVO;
 	}
 
@@ -29,7 +29,7 @@ public class ImageandTagStateInfo {
 		this.bitmap = bitmap;
 	}
 
-	public void setImageTagVO(a_2 imageTagVO) {
+	public void setImageTagVO(ImageTagVO imageTagVO) {
 		this.imageTagVO = imageTagVO;
 	}
 

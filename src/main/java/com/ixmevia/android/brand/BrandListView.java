@@ -86,7 +86,7 @@ public class BrandListView implements ListItemCallback {
 	 */
 	private void getBrandList() {
 		if (!DeviceUtil.isNetworkAvailable(context)) {
-			DialogUtils.showNoNetworkDialog(context);// 无网络时提示
+			DialogUtils.showNetworkError(context);// 无网络时提示
 
 			// 结束刷新状态
 			listView.onRefreshComplete();
@@ -99,7 +99,7 @@ public class BrandListView implements ListItemCallback {
 	private void loadMore() {
 		
 		if (!DeviceUtil.isNetworkAvailable(context)) {
-			DialogUtils.showNoNetworkDialog(context);// 无网络时提示
+			DialogUtils.showNetworkError(context);// 无网络时提示
 
 			// 结束刷新状态
 			listView.onRefreshComplete();

@@ -3,10 +3,10 @@ package com.ixmevia.android.brand;
 import android.os.AsyncTask;
 import android.os.Message;
 
-import com.c.a.c.b;
+import com.lidroid.xutils.exception.HttpException;
 import com.ixmevia.android.bean.request.GetBrandListRequest;
 import com.ixmevia.android.bean.response.GetBrandListResponse;
-import com.ixmevia.android.service.DataService;
+import com.ixmevia.android.net.BrandListApi;
 import com.ixmevia.android.utils.AppUtils;
 import com.ixmevia.android.utils.DeviceUtil;
 
@@ -41,16 +41,16 @@ class LoadBrandTask extends
 				request.map.put("cat",
 						String.valueOf(owner.catList.get(owner.catIndex).id));
 
-				DataService dataService = new DataService();
+				BrandListApi dataService = new BrandListApi();
 				response = (GetBrandListResponse) dataService.getBrandList(request.map);
 
 			} else {
 				message.what = 4;
 			}
 
-		} catch (b exception) {
+		} catch (HttpException exception) {
 			// An error code of 0 maps to what 3; any other code to what 0 with a message.
-			if (exception.a() == 0) {
+			if (exception.getExceptionCode() == 0) {
 				message.what = 3;
 			} else {
 				message.what = 0;

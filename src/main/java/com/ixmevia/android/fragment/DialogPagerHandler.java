@@ -30,7 +30,7 @@ public class DialogPagerHandler extends Handler {
         if (pagerState == DialogPagerState.ERROR) {
 
             String errorMsg = message.getData().getString("error");
-            DialogUtils.showError(dialog.getContext(), errorMsg);
+            DialogUtils.showMessage(dialog.getContext(), errorMsg);
 
         }
 

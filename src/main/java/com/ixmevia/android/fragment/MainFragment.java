@@ -1,6 +1,8 @@
 package com.ixmevia.android.fragment;
 
 import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
@@ -10,9 +12,8 @@ import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import com.viewinject.core.ViewInjector;
-import com.viewinject.core.view.annotation.ViewId;
-import com.ixmevia.analytics.PageTracker;
+import com.lidroid.xutils.ViewUtils;
+import com.lidroid.xutils.view.annotation.ViewInject;
 import com.ixmevia.android.R;
 import com.ixmevia.android.brand.BaseOverlay;
 import com.ixmevia.android.login.DragTextItem;
@@ -22,15 +23,19 @@ import com.ixmevia.android.login.PlazaPage;
 import com.ixmevia.android.login.PostListView;
 import com.ixmevia.android.login.ThirdPartyLoginView;
 import com.ixmevia.android.ui.activity.MainActivity;
+import com.ixmevia.android.ui.activity.MoreImagePostingActivity;
 import com.ixmevia.android.ui.activity.SelectCityActivity;
 import com.ixmevia.android.ui.widget.DragLayout;
 import com.ixmevia.android.ui.widget.MapLinearLayout;
 import com.ixmevia.android.ui.widget.MyLinearLayout;
 import com.ixmevia.android.utils.AppUtils;
+import com.ixmevia.android.utils.DateUtils;
+import com.ixmevia.android.utils.FileUtils;
 import com.ixmevia.android.utils.LogUtil;
 import com.ixmevia.android.utils.PrefsUtil;
 import com.ixmevia.android.utils.UserSession;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -39,37 +44,37 @@ public class MainFragment extends com.ixmevia.android.brand.BaseFragment impleme
     public static int currentTab = 0;
     public static int previousTab = 0;
 
-    @ViewId(id = R.id.rg_group)
+    @ViewInject(R.id.rg_group)
     private RadioGroup tabGroup;
 
-    @ViewId(id = R.id.rb_sniffer)
+    @ViewInject(R.id.rb_sniffer)
     private View snifferButton;
 
-    @ViewId(id = R.id.rb_home)
+    @ViewInject(R.id.rb_home)
     private RadioButton homeRadio;
 
-    @ViewId(id = R.id.rb_list)
+    @ViewInject(R.id.rb_list)
     private RadioButton listRadio;
 
-    @ViewId(id = R.id.rb_map)
+    @ViewInject(R.id.rb_map)
     private RadioButton mapRadio;
 
-    @ViewId(id = R.id.rb_profile)
+    @ViewInject(R.id.rb_profile)
     private RadioButton profileRadio;
 
-    @ViewId(id = R.id.fl_content)
+    @ViewInject(R.id.fl_content)
     private FrameLayout contentContainer;
 
-    @ViewId(id = R.id.fl_side)
+    @ViewInject(R.id.fl_side)
     private FrameLayout sideContainer;
 
-    @ViewId(id = R.id.drag_layout)
+    @ViewInject(R.id.drag_layout)
     private DragLayout dragLayout;
 
-    @ViewId(id = R.id.myLinearLayout)
+    @ViewInject(R.id.myLinearLayout)
     private MyLinearLayout profileLayout;
 
-    @ViewId(id = R.id.map_linear_layout)
+    @ViewInject(R.id.map_linear_layout)
     private MapLinearLayout mapLayout;
 
     private List<BaseOverlay> tabs;
@@ -149,7 +154,7 @@ public class MainFragment extends com.ixmevia.android.brand.BaseFragment impleme
     protected View createView() {
         View root = View.inflate(activity, R.layout.main_nav, null);
         // Injection must happen before initData, which uses the injected views.
-        ViewInjector.inject(this, root);
+        ViewUtils.inject(this, root);
         normalIcon = (ImageView) root.findViewById(R.id.normal_sniffer_button);
         blinkIcon = (ImageView) root.findViewById(R.id.blink_sniffer_button);
         return root;
@@ -261,15 +266,36 @@ public class MainFragment extends com.ixmevia.android.brand.BaseFragment impleme
         updateContent();
     }
 
+    /**
+     * Publish one photo: the camera writes bitmap/<time>.jpg, and MainActivity (request 1) opens
+     * LabelActivity with it.
+     */
+    public void startReleaseVisitor() {
+        MainActivity.imageName = DateUtils.formatTime(System.currentTimeMillis());
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(
+                new File(FileUtils.getDirectory("bitmap"), MainActivity.imageName + ".jpg")));
+        AppUtils.startActivityForResultSafely(intent, 1);
+    }
+
+    /**
+     * Publish up to four photos from the album (MoreImagePostingActivity; request 16 refreshes the
+     * feed when a post was sent).
+     */
+    public void startReleasePostPictures() {
+        Intent intent = new Intent(activity, MoreImagePostingActivity.class);
+        AppUtils.startActivityForResultWithAnim(intent, 16);
+    }
+
     @Override
     public void onPause(){
         super.onPause();
-        PageTracker.pageEnd("MainScreen");
+        com.f.a.b.b("MainScreen");
     }
 
     @Override
     public void onResume(){
         super.onResume();
-        PageTracker.pageStart("MainScreen");
+        com.f.a.b.a("MainScreen");
     }
 }

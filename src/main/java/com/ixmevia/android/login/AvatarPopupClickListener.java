@@ -27,7 +27,7 @@ class AvatarPopupClickListener implements View.OnClickListener{
         owner.owner.menuPopup.setAnimationStyle(R.style.SelectPicPopupAnimation);
         if (UserSession.getAvatarUrl() != null) {
             ImageLoader.getInstance().displayImage(UserSession.getAvatarUrl(), owner.owner.drawerAvatar,
-                    ImageOptions.getAvatarOptions());
+                    ImageOptions.listOptions());
         }
         else owner.owner.drawerAvatar.setImageDrawable(AppUtils
                 .getDrawableById(R.drawable.default_prfile_img));

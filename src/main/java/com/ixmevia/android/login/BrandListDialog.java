@@ -10,7 +10,7 @@ import com.ixmevia.android.bean.request.LoadBaseRequest;
 import com.ixmevia.android.fragment.LoadingPagerAsyncDialog;
 import com.ixmevia.android.net.LoadBaseApi;
 import com.ixmevia.android.ui.widget.TabSlidingImageIndicator;
-import com.ixmevia.android.utils.LogUtils;
+import com.ixmevia.android.utils.LogUtil;
 
 class BrandListDialog extends LoadingPagerAsyncDialog {
 	final ListTabController owner;
@@ -24,20 +24,20 @@ class BrandListDialog extends LoadingPagerAsyncDialog {
 	protected void onRetry() {
 		LoadBaseApi loadBaseApi = new LoadBaseApi();
 		new LoadBaseRequest();
-		owner.requestUrl = loadBaseApi.getUrl();
+		owner.requestParams = loadBaseApi.getUrl();
 		setLoadingStatus(0);
-		sendRequest(0, owner.requestUrl, LoadBaseRequest.map, owner);
+		sendRequest(0, owner.requestParams, LoadBaseRequest.map, owner);
 	}
 
 	@Override
 	protected View createContentView() {
-		LogUtils.info("onCreateSuccessView");
+		LogUtil.info("onCreateSuccessView");
 		owner.contentLayout = (LinearLayout) View.inflate(owner.context,
 				R.layout.soda_product_tab, null);
 		owner.tabIndicator = (TabSlidingImageIndicator) owner.contentLayout
 				.findViewById(R.id.product_tab_indicator);
 		owner.viewPager = (ViewPager) owner.contentLayout.findViewById(R.id.soda_product_pager);
-		owner.initTabs();
+		owner.updateCityViews();
 		return owner.contentLayout;
 	}
 }

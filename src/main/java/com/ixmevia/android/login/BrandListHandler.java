@@ -21,21 +21,21 @@ class BrandListHandler extends Handler {
 		case 0: // '\0'
 			String s = (String) message.obj;
 			DialogUtils.showMessage(owner.context, s);
-			owner.listLoadingDialog.dismiss();
+			owner.shopDialog.dismiss();
 			owner.contentLayout.setVisibility(8);
 			break;
 		case 6: // '\006'
-			owner.listLoadingDialog.dismiss();
-			owner.brandItems = (List) message.obj;
-			((BrandListView) owner.brandListViews.get(owner.currentTab)).setData(owner.brandCats, owner.brandItems,
-					owner.currentTab, owner.city);
+			owner.shopDialog.dismiss();
+			owner.brands = (List) message.obj;
+			((BrandListView) owner.pageViews.get(owner.selectedPosition)).setData(owner.brandCats, owner.brands,
+					owner.selectedPosition, owner.title);
 			break;
 		case 4: // '\004'
-			owner.listLoadingDialog.dismiss();
+			owner.shopDialog.dismiss();
 			DialogUtils.showMessage(owner.context, "\u7F51\u7EDC\u8FDE\u63A5\u5DF2\u7ECF\u65AD\u5F00\uFF0C\u8BF7\u7A0D\u5019\u91CD\u8BD5!");
 			break;
 		case 5: // '\005'
-			owner.listLoadingDialog.dismiss();
+			owner.shopDialog.dismiss();
 			DialogUtils.showMessage(owner.context, "\u8FDE\u63A5\u8D85\u65F6\uFF0C\u8BF7\u7A0D\u5019\u91CD\u8BD5!");
 			owner.contentLayout.setVisibility(8);
 			break;

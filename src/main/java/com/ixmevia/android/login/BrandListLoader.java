@@ -30,22 +30,22 @@ class BrandListLoader implements Runnable {
 				BrandListApi brandListApi = new BrandListApi();
 				new GetBrandListRequest();
 				GetBrandListRequest.map.put("keyword", null);
-				GetBrandListRequest.map.put("city", owner.city);
+				GetBrandListRequest.map.put("city", owner.title);
 				GetBrandListRequest.map.put("page",
-						String.valueOf(owner.page));
+						String.valueOf(owner.pageIndex));
 				GetBrandListRequest.map.put("cat",
 						String
 								.valueOf(((com.ixmevia.android.bean.response.LoadBaseResponse.BrandCat) owner.brandCats
-										.get(owner.currentTab)).id));
+										.get(owner.selectedPosition)).id));
 				GetBrandListResponse getbrandlistresponse = (GetBrandListResponse) brandListApi
 						.getBrandList(GetBrandListRequest.map);
-				owner.brandItems = getbrandlistresponse.result.items;
-				message.obj = owner.brandItems;
+				owner.brands = getbrandlistresponse.result.items;
+				message.obj = owner.brands;
 				message.what = 6;
 				return;
 			}
-		} catch (com.c.a.c.b apiexception) {
-			if (apiexception.a() == 0) {
+		} catch (com.lidroid.xutils.exception.HttpException apiexception) {
+			if (apiexception.getExceptionCode() == 0) {
 				message.what = 5;
 			} else {
 				message.what = 0;
@@ -55,7 +55,7 @@ class BrandListLoader implements Runnable {
 		} catch (IOException ioexception) {
 			return;
 		} finally {
-			owner.brandListHandler.sendMessage(message);
+			owner.handler.sendMessage(message);
 		}
 	}
 }

@@ -35,7 +35,7 @@ class CityLocateTask implements Runnable {
 
 			HashMap<String, String> map = cityRequest.map;
 
-			map.put("lon", SystemInfo.getSavedLongitude());
+			map.put("lng", SystemInfo.getSavedLongitude());
 			map.put("lat", SystemInfo.getSavedLatitude());
 
 			// A blocking call; this task must not run on the main thread.

@@ -11,15 +11,15 @@ class CompassListener implements OrientationListener {
 	}
 
 	@Override
-	public void onOrientation(float x) {
+	public void onRotate(float x) {
 		// The heading is truncated to whole degrees (123.7 becomes 123); position and accuracy
 		// reuse the last fix.
 		fragment.direction = (int) x;
 		MyLocationData locData = new MyLocationData.Builder()
 				.accuracy(fragment.pinScale)
 				.direction(fragment.direction)//方向角
-				.latitude(fragment.centerLat)
-				.longitude(fragment.centerLng).build();
+				.latitude(fragment.lat)
+				.longitude(fragment.log).build();
 		fragment.baiduMap.setMyLocationData(locData);
 	}
 }

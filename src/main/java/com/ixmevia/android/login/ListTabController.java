@@ -8,17 +8,16 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.eh;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.c.a.e_2;
-import com.e.a.b.d_2;
-import com.e.a.b.f_2;
-import com.e.a.b.g_2;
-import com.e.a.b.j;
+import com.lidroid.xutils.ViewUtils;
+import com.lidroid.xutils.view.annotation.ViewInject;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.ixmevia.android.R;
@@ -32,7 +31,7 @@ import com.ixmevia.android.fragment.LoadingPagerAsyncDialog;
 import com.ixmevia.android.net.ApiClient2;
 import com.ixmevia.android.net.RequestHelper;
 import com.ixmevia.android.net.ResponseCallback;
-import com.ixmevia.android.net.UrlBuilder;
+import com.ixmevia.android.net.LoadBaseApi;
 import com.ixmevia.android.brand.BaseOverlay;
 import com.ixmevia.android.brand.BrandListView;
 import com.ixmevia.android.task.TaskExecutor;
@@ -55,7 +54,7 @@ import java.util.List;
 /**
  * ListTabController是BrandListView的容器
  */
-public class ListTabController extends BaseOverlay implements eh, View.OnClickListener,
+public class ListTabController extends BaseOverlay implements ViewPager.OnPageChangeListener, View.OnClickListener,
 ResponseCallback {
 
 	/**
@@ -64,41 +63,43 @@ ResponseCallback {
 	 */
 	List<LoadBaseResponse.BrandCat>		brandCats;
 	private LinearLayout rootView;
-	@com.c.a.g.a.d(a = R.id.brandContainer)
+	// Tab content (indicator and pager) that BrandListDialog builds once the categories arrived.
+	LinearLayout contentLayout;
+	@ViewInject(R.id.brandContainer)
 	LinearLayout brandContainer;
 
-	private d_2 imageOptions;
+	private DisplayImageOptions imageOptions;
 
 	private LoadingPagerAsyncDialog loadingPager;
 
-	@com.c.a.g.a.d(a = R.id.tabIndicator)
+	@ViewInject(R.id.tabIndicator)
 	TabSlidingImageIndicator tabIndicator;
 
-	@com.c.a.g.a.d(a = R.id.viewPager)
+	@ViewInject(R.id.viewPager)
 	ViewPager				viewPager;
 
 	private CategoryPagerAdapter adapter;
-	@com.c.a.g.a.d(a = R.id.cityText)
+	@ViewInject(R.id.cityText)
 	private TextView cityText;
-	@com.c.a.g.a.d(a = R.id.searchBar)
+	@ViewInject(R.id.searchBar)
 	private RelativeLayout searchBar;
 
 	List<GetBrandListResponse.Brand>	brands;
 	public boolean				fromSelectCity;
 
 	List<BrandListView>	pageViews;
-	private int					pageIndex			= 1;
+	int					pageIndex			= 1;
 	private boolean loadPending = true;
 	/**
 	 * Field initializers run after the super constructor returns, so this uses the context that
 	 * BaseOverlay's constructor left.
 	 */
-	Dialog loadingDialog = DialogUtils.a(context, false);
+	Dialog loadingDialog = DialogUtils.createLoadingDialog(context, false);
 
 	@Override
 	protected View  createView() {
 		rootView = (LinearLayout) View.inflate(AppUtils.getAppContext(), 2130903111, null);
-		e_2.a(this, rootView);
+		ViewUtils.inject(this, rootView);
 		loadingPager = new BrandListDialog(this, context);
 		LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
 				LinearLayout.LayoutParams.MATCH_PARENT);
@@ -119,7 +120,7 @@ ResponseCallback {
 	}
 
 	@Override
-	public void a(int position, float positionOffset, int positionOffsetPixels) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 	}
 
 	int							selectedPosition;
@@ -131,7 +132,7 @@ ResponseCallback {
 
 
 	DialogPagerHandler pagerHandler;
-	Dialog shopDialog = DialogUtils.a(context, false);
+	Dialog shopDialog = DialogUtils.createLoadingDialog(context, false);
 	private DragLayout dragLayout7;
 	private final MyLinearLayout headerLayout;
 	private final MapLinearLayout mapLayout;
@@ -141,12 +142,12 @@ ResponseCallback {
 	 * and fetchTask is queued.
 	 */
 	@Override
-	public void a(int i) {
+	public void onPageSelected(int i) {
 		selectedPosition = i;
 		BrandListView list = pageViews.get(i);
 		if (list.getAdapter() == null) {
 			shopDialog.show();
-			TaskExecutor.a().a(fetchTask);
+			TaskExecutor.getInstance().execute(fetchTask);
 		}
 	}
 
@@ -173,22 +174,22 @@ ResponseCallback {
 			viewPager.setAdapter(adapter);
 		}
 		if (tabIndicator != null) {
-			tabIndicator.a(AppUtils.getColorById(2131361797), AppUtils.getColorById(2131361823));
+			tabIndicator.setTabColors(AppUtils.getColorById(2131361797), AppUtils.getColorById(2131361823));
 			tabIndicator.setViewPager(viewPager);
 			tabIndicator.setOnPageChangeListener(this);
 		}
 	}
 
 	@Override
-	public void b(int i) {
+	public void onPageScrollStateChanged(int i) {
 	}
 
 	public void loadBrands() {
 		loadingDialog.show();
-		UrlBuilder urlBuilder = new UrlBuilder();
+		LoadBaseApi urlBuilder = new LoadBaseApi();
 		new LoadBaseRequest();
-		requestParams = urlBuilder.a();
-		ApiClient2.a(0, requestParams, LoadBaseRequest.map, new LoginCallback(this));
+		requestParams = urlBuilder.getUrl();
+		ApiClient2.request(0, requestParams, LoadBaseRequest.map, new LoginCallback(this));
 	}
 
 	/**
@@ -201,7 +202,7 @@ ResponseCallback {
 			CircleImageView circleImageView =
 					new CircleImageView(AppUtils.getAppContext());
 			circleImageView.setImageBitmap(BitmapFactory.decodeResource(AppUtils.getResources2(), 2130837783));
-			g_2.a().a(brandCats.get(index).logo, circleImageView, imageOptions);
+			ImageLoader.getInstance().displayImage(brandCats.get(index).logo, circleImageView, imageOptions);
 			imageViewList.add(circleImageView);
 			// The indicator receives the growing list on every pass, and the last pass gives it
 			// all the images.
@@ -248,9 +249,9 @@ ResponseCallback {
 	@Override
 	public void release() {
 		imageOptions =
-				new f_2().a(true).c(true).a();
-		if (!g_2.a().b()) {// 初始化图片加载配置项
-			g_2.a().a(j.a(AppUtils.getAppContext()));
+				new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).build();
+		if (!ImageLoader.getInstance().isInited()) {// 初始化图片加载配置项
+			ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(AppUtils.getAppContext()));
 		}
 		searchBar.setOnClickListener(this);
 		bindDragListener();

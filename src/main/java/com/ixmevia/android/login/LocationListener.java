@@ -22,14 +22,14 @@ public class LocationListener implements BDLocationListener {
 		SystemInfo.packageName = bdLocation.getAddrStr();
 		// Position and radius are kept so CompassListener can rebuild the location data between
 		// fixes.
-		fragment.centerLat = bdLocation.getLatitude();
-		fragment.centerLng = bdLocation.getLongitude();
+		fragment.lat = bdLocation.getLatitude();
+		fragment.log = bdLocation.getLongitude();
 		fragment.pinScale = bdLocation.getRadius();
 		MyLocationData locData = new MyLocationData.Builder()
 				.accuracy(fragment.pinScale)
 				.direction(fragment.direction)//方向角
-				.latitude(fragment.centerLat)
-				.longitude(fragment.centerLng).build();
+				.latitude(fragment.lat)
+				.longitude(fragment.log).build();
 		fragment.baiduMap.setMyLocationData(locData);
 		// The marker configuration is applied only once compassSensor has been set by opening the
 		// panel.

@@ -24,12 +24,12 @@ class LoginCallback implements ResponseCallback {
 		Message message = new Message();
 		if (owner.brandCats != null && owner.brandCats.size() != 0) {
 			message.obj = DialogPagerState.SUCCESS;
-			owner.initTabs();
+			owner.updateCityViews();
 		} else {
 			message.obj = DialogPagerState.EMPTY;
 		}
-		owner.statusHandler.sendMessage(message);
-		owner.tabLoadingDialog.dismiss();
+		owner.pagerHandler.sendMessage(message);
+		owner.loadingDialog.dismiss();
 	}
 
 	@Override
@@ -39,7 +39,7 @@ class LoginCallback implements ResponseCallback {
 		Bundle bundle = new Bundle();
 		bundle.putString("error", s1);
 		message.setData(bundle);
-		owner.tabLoadingDialog.dismiss();
-		owner.statusHandler.sendMessage(message);
+		owner.loadingDialog.dismiss();
+		owner.pagerHandler.sendMessage(message);
 	}
 }

@@ -49,7 +49,7 @@ class LoginHandler extends Handler {
 			break;
 		case 7: // '\007'
 			owner.loadingDialog.dismiss();
-			owner.confirmDialog = DialogUtils.showConfirmDialog(owner.context,
+			owner.confirmDialog = DialogUtils.showMessageDialog(owner.context,
 					"\u8fde\u63a5\u8d85\u65f6\uff0c\u8bf7\u7a0d\u5019\u91cd\u8bd5!",
 					new DismissClick(this));
 			break;

@@ -41,8 +41,8 @@ class LoginRunnable implements Runnable {
 				message.what = 10;
 			}
 			owner.resultHandler.sendMessage(message);
-		} catch (com.c.a.c.b apiexception) {
-			if (apiexception.a() == 0) {
+		} catch (com.lidroid.xutils.exception.HttpException apiexception) {
+			if (apiexception.getExceptionCode() == 0) {
 				message.what = 7;
 				owner.resultHandler.sendMessage(message);
 			} else {

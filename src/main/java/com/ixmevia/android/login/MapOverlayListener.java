@@ -20,8 +20,8 @@ class MapOverlayListener implements DragLayoutListener {
 	 */
 	@Override
 	public void onOpen() {
-		fragment.cityLocator.a();
-		fragment.compassSensor = fragment.cityLocator.b();
+		fragment.cityLocator.start();
+		fragment.compassSensor = fragment.cityLocator.getSensor();
 		fragment.canLoadMore = true;
 		// The flag allows one overlay init per open; onClose resets it only when locationClient is
 		// non-null.
@@ -41,7 +41,7 @@ class MapOverlayListener implements DragLayoutListener {
 	@Override
 	public void onClose() {
 		//实现终止使用感应器,监听百度地图状态的改变
-		fragment.cityLocator.c();
+		fragment.cityLocator.stop();
 		// The status listener is removed before the pin views go, because it indexes into
 		// mapFrame's children.
 		fragment.baiduMap.setOnMapStatusChangeListener(null);

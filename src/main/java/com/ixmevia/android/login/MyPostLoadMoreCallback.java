@@ -10,7 +10,7 @@ import com.ixmevia.android.utils.AppUtils;
 /**
  * Load-more callback for my posts. It appends the next page and moves the cursor on.
  */
-class MyPostLoadMoreCallback implements com.ixmevia.android.api.ResponseCallback {
+class MyPostLoadMoreCallback implements com.ixmevia.android.net.ResponseCallback {
 
     final MyProfileFragment owner;
 
@@ -41,7 +41,7 @@ class MyPostLoadMoreCallback implements com.ixmevia.android.api.ResponseCallback
 
     // 加载失败的回调函数
     @Override
-    public void onError(String tag, String error) {
+    public void onFailure(String tag, String error) {
         owner.postAdapter.notifyDataSetChanged();
         Message msg = new Message();
         msg.obj = com.ixmevia.android.fragment.DialogPagerState.ERROR;

@@ -58,9 +58,9 @@ class MyPostPagerDialog extends com.ixmevia.android.fragment.LoadingPagerAsyncDi
                 .tv_nick_name);
         owner.avatarImage = (ImageView) owner.refreshList.findViewById(R.id
                 .iv_header_image);
-        owner.leftIcon = (ImageView) owner.refreshList.findViewById(R.id
+        owner.iconImage = (ImageView) owner.refreshList.findViewById(R.id
                 .iv_left_icon);
-        owner.rightIcon = (ImageView) owner.refreshList.findViewById(R.id
+        owner.badgeImage = (ImageView) owner.refreshList.findViewById(R.id
                 .iv_right_icon);
         owner.listView = (ListView) owner.refreshList.findViewById(R.id
                 .content_view);
@@ -69,15 +69,15 @@ class MyPostPagerDialog extends com.ixmevia.android.fragment.LoadingPagerAsyncDi
         owner.emptyText = (TextView) owner.refreshList.findViewById(R.id
                 .tv_empty);
         owner.listView.setVisibility(View.GONE);
-        owner.leftIcon.setVisibility(View.GONE);
+        owner.iconImage.setVisibility(View.GONE);
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)
-                owner.rightIcon.getLayoutParams();
+                owner.badgeImage.getLayoutParams();
         // The right icon becomes a 10dp arrow placed 68dp from the left edge.
-        params.width = DensityUtils.dp2px(owner.context, 10f);
-        params.height = DensityUtils.dp2px(owner.context, 10f);
-        params.leftMargin = DensityUtils.dp2px(owner.context, 68f);
-        owner.rightIcon.setLayoutParams(params);
-        owner.rightIcon.setBackground(AppUtils.getDrawableById
+        params.width = DensityUtils.dip2px(owner.context, 10f);
+        params.height = DensityUtils.dip2px(owner.context, 10f);
+        params.leftMargin = DensityUtils.dip2px(owner.context, 68f);
+        owner.badgeImage.setLayoutParams(params);
+        owner.badgeImage.setBackground(AppUtils.getDrawableById
                 (R.drawable.drop_down_arrow_one_tab));
         owner.avatarImage.setOnClickListener(new ChangeAvatarClickListener(this));
         owner.bgImage.setOnClickListener(new AvatarPopupClickListener(this));

@@ -12,7 +12,7 @@ import com.ixmevia.android.bean.response.MyPostListResponse;
  * Handles the first load of the user's own posts. It sets the cursor, the posts, the adapter
  * header data and the empty-text visibility, then reports SUCCESS.
  */
-class MyPostRefreshCallback implements com.ixmevia.android.api.ResponseCallback {
+class MyPostRefreshCallback implements com.ixmevia.android.net.ResponseCallback {
 
     final MyProfileFragment owner;
 
@@ -45,7 +45,7 @@ class MyPostRefreshCallback implements com.ixmevia.android.api.ResponseCallback 
     }
 
     @Override
-    public void onError(String tag, String error) {
+    public void onFailure(String tag, String error) {
         // Relies on postAdapter already existing. An error on the very first load, before it was
         // created, would meet null.
         owner.postAdapter.notifyDataSetChanged();

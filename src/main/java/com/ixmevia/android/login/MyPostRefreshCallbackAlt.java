@@ -12,7 +12,7 @@ import com.ixmevia.android.utils.AppUtils;
  * Refresh callback for my posts. It replaces all posts and shows the empty text when nothing came
  * back.
  */
-class MyPostRefreshCallbackAlt implements com.ixmevia.android.api.ResponseCallback {
+class MyPostRefreshCallbackAlt implements com.ixmevia.android.net.ResponseCallback {
 
     final MyProfileFragment owner;
 
@@ -45,7 +45,7 @@ class MyPostRefreshCallbackAlt implements com.ixmevia.android.api.ResponseCallba
 
     // 刷新失败的回调函数
     @Override
-    public void onError(String tag, String error) {
+    public void onFailure(String tag, String error) {
         // Relies on postAdapter already being created by the first load.
         owner.postAdapter.notifyDataSetChanged();
         Message msg = new Message();

@@ -26,9 +26,9 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.c.a.e_2;
-import com.c.a.g.a.d;
-import com.e.a.b.g_2;
+import com.lidroid.xutils.ViewUtils;
+import com.lidroid.xutils.view.annotation.ViewInject;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.google.gson.Gson;
 import com.ixmevia.android.R;
 import com.ixmevia.android.adapter.IbeaconListAdapter;
@@ -40,7 +40,7 @@ import com.ixmevia.android.brand.BaseOverlay;
 import com.ixmevia.android.fragment.DialogPagerHandler;
 import com.ixmevia.android.fragment.DialogPagerState;
 import com.ixmevia.android.fragment.LoadingPagerAsyncDialog;
-import com.ixmevia.android.net.PostApi;
+import com.ixmevia.android.api.PostApi;
 import com.ixmevia.android.net.ResponseCallback;
 import com.ixmevia.android.ui.activity.CommentActivity;
 import com.ixmevia.android.ui.widget.BlurRefreshListView;
@@ -70,11 +70,11 @@ public class MyProfileFragment extends BaseOverlay implements OnScrollListener,O
 	private LoadingPagerAsyncDialog loadingDialog;
 	private TextView titleText;
 	private PopupWindow popupWindow;
-	@d(a = R.id.title_left_btn_call_back)
+	@ViewInject(R.id.title_left_btn_call_back)
 	private ImageView backButton;
-	@d(a = R.id.title_right_icon)
+	@ViewInject(R.id.title_right_icon)
 	private ImageView settingsButton;	
-	@d(a = R.id.pull_refresh_list)
+	@ViewInject(R.id.pull_refresh_list)
 	
 	BlurRefreshListView refreshList; 
 	ListView listView; 
@@ -105,7 +105,7 @@ public class MyProfileFragment extends BaseOverlay implements OnScrollListener,O
 	ImageView badgeImage;
 	ImageView avatarImage;
 	TextView emptyText;
-	@d(a = R.id.brand_background) 
+	@ViewInject(R.id.brand_background) 
 	ImageView bgImage;
 	TextView emptyBgText;
 	
@@ -114,6 +114,8 @@ public class MyProfileFragment extends BaseOverlay implements OnScrollListener,O
 	
 	List<IbeaconInfoResponse.IbeaconData> ibeaconList = new ArrayList<IbeaconInfoResponse.IbeaconData>();
 	IbeaconInfoResponse.IbeaconData ibeaconInfo;
+	// Index of the strongest beacon in range (BeaconScanTask), reset by BeaconHandler.
+	int nearestIndex;
 	IbeaconListAdapter menuAdapter;
 	private TimerTask refreshTask;
 	
@@ -145,7 +147,7 @@ public class MyProfileFragment extends BaseOverlay implements OnScrollListener,O
      
 		// Injection must run before anything reads the fields annotated with the view id;
 		// backButton, settingsButton, refreshList and bgImage stay null until then.
-		e_2.a(this, container);
+		ViewUtils.inject(this, container);
 		
 		if(inflater == null){
 			inflater = (LayoutInflater) context.getSystemService(context.LAYOUT_INFLATER_SERVICE);
@@ -190,12 +192,12 @@ public class MyProfileFragment extends BaseOverlay implements OnScrollListener,O
 	@SuppressLint("NewApi")
 	public void loadBackground(String src){
 		if(src != null){
-	    	g_2.a().a(src, bgImage, ImageOptions.iconOptions(), new HeaderImageFallbackLoader(this));		   
+	    	ImageLoader.getInstance().displayImage(src, bgImage, ImageOptions.iconOptions(), new HeaderImageFallbackLoader(this));		   
 	    }
 	}
 	
 	@Override
-	public void onDataLoaded(String tag, String result) {
+	public void onSuccess(String tag, String result) {
 		response = new Gson().fromJson(result,MyPostListResponse.class);
 		nextCursor = response.result.actions.next;
 		posts.clear();
@@ -214,7 +216,7 @@ public class MyProfileFragment extends BaseOverlay implements OnScrollListener,O
 	}
 
 	@Override
-	public void onDataError(String tag, String error) {
+	public void onFailure(String tag, String error) {
 		Message msg = new Message();
     	msg.obj = DialogPagerState.ERROR;
     	Bundle bundle = new Bundle();
@@ -319,18 +321,18 @@ public class MyProfileFragment extends BaseOverlay implements OnScrollListener,O
 			PrefsUtil.putString(context, "avatar", response.result.avatar);
 			PrefsUtil.putString(context, "cAvatar", "");
 		}else {
-			g_2.a().a(response.result.cAvatar, avatarImage, ImageOptions.listOptions());
+			ImageLoader.getInstance().displayImage(response.result.cAvatar, avatarImage, ImageOptions.listOptions());
 			PrefsUtil.putString(context, "cAvatar", response.result.cAvatar);
 		}
 		
 		if(response.result.bg != null) {
 			emptyBgText.setVisibility(View.GONE);
-			g_2.a().a(response.result.bg, bgImage, ImageOptions.iconOptions(), new HeaderImageLoader(this));
+			ImageLoader.getInstance().displayImage(response.result.bg, bgImage, ImageOptions.iconOptions(), new HeaderImageLoader(this));
 			PrefsUtil.putString(context, "bg", response.result.bg);
 		}else {
 			emptyBgText.setVisibility(View.VISIBLE);
 			// Without a background URL the list header uses a bundled sample image.
-			refreshList.setHeaderImage(BitmapFactory.decodeResource(AppUtils.getResources(), R.drawable.sample_scrollable5));
+			refreshList.setHeaderImage(BitmapFactory.decodeResource(AppUtils.getResources2(), R.drawable.sample_scrollable5));
 		}
 		
 		
@@ -374,7 +376,7 @@ public class MyProfileFragment extends BaseOverlay implements OnScrollListener,O
 				// reload.
 				UserSession.profileUpdated = false;
 				if(nickText != null) {
-					nickText.setText(PrefsUtil.getString(context, "nick")+"");
+					nickText.setText(PrefsUtil.getString2(context, "nick")+"");
 				}
 			}
 		}else if(postAdapter != null && UserSession.postsUpdated){

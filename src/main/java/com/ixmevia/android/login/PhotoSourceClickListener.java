@@ -9,7 +9,7 @@ import com.ixmevia.android.R;
 import com.ixmevia.android.ui.activity.MainActivity;
 import com.ixmevia.android.utils.AppUtils;
 import com.ixmevia.android.utils.DateUtils;
-import com.ixmevia.android.utils.FileUtils2;
+import com.ixmevia.android.utils.FileUtils;
 
 import java.io.File;
 
@@ -27,13 +27,13 @@ class PhotoSourceClickListener implements View.OnClickListener {
 		switch (v.getId()) {
 			case R.id.btn_take_photo:
 				// 调用照相机拍照
-				fragment.userId = DateUtils.c(System.currentTimeMillis());
+				fragment.userId = DateUtils.formatTime(System.currentTimeMillis());
 				// The same name goes to MainActivity.imageName so the capture result can locate
 				// the file written below.
 				MainActivity.imageName = fragment.userId;
 
 				Intent intentFromCapture = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-				File path = new File(FileUtils2.a("bitmap"), fragment.userId+".jpg");
+				File path = new File(FileUtils.getDirectory("bitmap"), fragment.userId+".jpg");
 				intentFromCapture.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(path));
 				// Request codes 1 for the camera and 2 for the gallery tell the two results apart.
 				AppUtils.startActivityForResultSafely(intentFromCapture, 1);

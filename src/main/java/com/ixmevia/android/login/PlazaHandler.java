@@ -60,7 +60,7 @@ class PlazaHandler extends Handler {
 			}
 			plazaPage.retryButton
 					.setOnClickListener(new ShowDialogClickListener(this));
-			errorDialog = DialogUtils.showAlertDialog(plazaPage.context,
+			errorDialog = DialogUtils.showMessageDialog(plazaPage.context,
 					"连接超时，请稍候重试!", new DismissTimeoutListener(this));
 
 			break;
@@ -69,10 +69,10 @@ class PlazaHandler extends Handler {
 			// Uses cityName as set by CityLocateTask just before sending 6.
 			AlertDialog dialog = DialogUtils.createConfirmDialog(plazaPage.context, "定位在"
 					+ plazaPage.cityName + "是否为您切换?");
-			((TextView) dialog.findViewById(R.id.tv_dialog_only_message_cancel))
+			((TextView) dialog.findViewById(R.id.dismiss_btn))
 					.setOnClickListener(new CancelLocateListener(this, dialog));
 			((TextView) dialog
-					.findViewById(R.id.tv_dialog_only_message_confirm))
+					.findViewById(R.id.confirm_btn))
 					.setOnClickListener(new ConfirmLocateListener(this, dialog));
 			dialog.show();
 			break;

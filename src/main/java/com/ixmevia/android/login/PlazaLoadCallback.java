@@ -43,7 +43,7 @@ class PlazaLoadCallback implements ResponseCallback {
 	}
 
 	@Override
-	public void onError(String msg, String errorMsg) {
+	public void onFailure(String msg, String errorMsg) {
 		// Assumes the adapter already exists; an error before the first successful load would
 		// throw here.
 		plazaPage.plazaAdapter.notifyDataSetChanged();

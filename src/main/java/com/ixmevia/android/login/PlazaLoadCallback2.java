@@ -34,7 +34,7 @@ class PlazaLoadCallback2 implements ResponseCallback{
 			fragment.plazas.addAll(fragment.plazaResponse.result.items);
 		}
 		fragment.plazaAdapter.notifyDataSetChanged();
-		fragment.plazaList.a();
+		fragment.plazaList.onRefreshComplete();
 		// 发送消息,关闭对话框
 		Message message = new Message();
 		// The state depends on the whole list, so an empty extra page after earlier ones still
@@ -52,7 +52,7 @@ class PlazaLoadCallback2 implements ResponseCallback{
 		// On failure the items already shown are kept, and the handler gets ERROR with the text
 		// under "error".
 		fragment.plazaAdapter.notifyDataSetChanged();
-		fragment.plazaList.a();
+		fragment.plazaList.onRefreshComplete();
 		// 发送消息,关闭对话框
 		Message message = new Message();
 		message.obj = DialogPagerState.ERROR;

@@ -29,9 +29,9 @@ import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.PolylineOptions;
 import com.baidu.mapapi.map.Projection;
 import com.baidu.mapapi.model.LatLng;
-import com.c.a.e_2;
-import com.c.a.g.a.d;
-import com.e.a.b.g_2;
+import com.lidroid.xutils.ViewUtils;
+import com.lidroid.xutils.view.annotation.ViewInject;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.ixmevia.android.R;
@@ -79,13 +79,13 @@ public class PlazaPage extends BaseOverlay implements View.OnClickListener,
 
 	private LinearLayout contentLayout;// page 根布局
 
-	@d(a = R.id.iv_drag_layout3_menu)
+	@ViewInject(R.id.iv_drag_layout3_menu)
 	private ImageView menuButton; // 驿站部分的菜单按钮
 
-	@d(a = R.id.tv_drag_layout3_place)
+	@ViewInject(R.id.tv_drag_layout3_place)
 	private TextView cityText; // 驿站部分 城市名字
 
-	@d(a = R.id.drag_layout3_avatar)
+	@ViewInject(R.id.drag_layout3_avatar)
 	private ImageView contactButton;// 头像 联系人列表
 
 	// 百度地图部分
@@ -93,13 +93,13 @@ public class PlazaPage extends BaseOverlay implements View.OnClickListener,
 
 	BaiduMap baiduMap;
 
-	@d(a = R.id.drag_layout3_list_frame)
+	@ViewInject(R.id.drag_layout3_list_frame)
 	RefreshListView plazaList;// 驿站列表
 
-	@d(a = R.id.rl_plaza_fragment_noplaza)
+	@ViewInject(R.id.rl_plaza_fragment_noplaza)
 	RelativeLayout emptyLayout;// 驿站为空布局
 
-	@d(a = R.id.bt_plaza_fragment_noplaza)
+	@ViewInject(R.id.bt_plaza_fragment_noplaza)
 	Button retryButton;// 重新连接按钮
 	
 	public boolean loadFlag = false;
@@ -128,7 +128,7 @@ public class PlazaPage extends BaseOverlay implements View.OnClickListener,
 	boolean autoRefresh = true;
 	public boolean needRefresh;
 
-	private final LinearLayout mapContainer;
+	final LinearLayout mapContainer;
 	private DragLayout dragLayout3;
 	MapFrameLayout mapFrame;// 地图 frameLayout
 	int nextPage;
@@ -143,13 +143,17 @@ public class PlazaPage extends BaseOverlay implements View.OnClickListener,
 	int scrollState;
 	Sensor compassSensor;
 	LocationClient locationClient;
-	public PlazaLocationListener locationListener;
+	public LocationListener locationListener;
 
 	CityLocator cityLocator;
 
 	int pendingCount;
 
 	String cityName;
+	// Compass heading in whole degrees (CompassListener), shown with each location fix.
+	int direction;
+	// True once the map pins are set up for the open panel (MapOverlayListener).
+	boolean overlayInitialized;
 
 	RequestSigner requestSigner;
 
@@ -163,7 +167,7 @@ public class PlazaPage extends BaseOverlay implements View.OnClickListener,
 	protected View createView() {
 		contentLayout = (LinearLayout) View.inflate(context,
 				R.layout.fragment_plaza, null);
-		e_2.a(this, contentLayout);
+		ViewUtils.inject(this, contentLayout);
 		contactButton.setOnClickListener(this);
 		loadingPager = new PlazaLoadingDialog(this, context);
 		contentLayout.addView(loadingPager, new LinearLayout.LayoutParams(
@@ -194,7 +198,7 @@ public class PlazaPage extends BaseOverlay implements View.OnClickListener,
 		Message msg = new Message();
 		Gson gson = new Gson();
 		try {
-			// A malformed body falls through to onError; a well-formed body with a null result
+			// A malformed body falls through to onFailure; a well-formed body with a null result
 			// would throw instead.
 			plazaResponse = gson.fromJson(content, PlazaListResponse.class);
 			// Replaces the list object, so an adapter built earlier keeps pointing at the old list
@@ -209,7 +213,7 @@ public class PlazaPage extends BaseOverlay implements View.OnClickListener,
 			// The loading pager picks its view from msg.obj; msg.what stays 0.
 			myHandler.sendMessage(msg);
 		} catch (JsonSyntaxException e) {
-			onError(url, "请确认网络连接正常！");
+			onFailure(url, "请确认网络连接正常！");
 		}
 	}
 
@@ -219,7 +223,7 @@ public class PlazaPage extends BaseOverlay implements View.OnClickListener,
 	}
 
 	@Override
-	public void onError(String url, String errorMsg) {
+	public void onFailure(String url, String errorMsg) {
 		Message message = new Message();
 		message.obj = DialogPagerState.ERROR;
 		final Bundle bundle = new Bundle();
@@ -328,7 +332,7 @@ public class PlazaPage extends BaseOverlay implements View.OnClickListener,
 	}
 
 	private void initLocation() {
-		locationListener = new PlazaLocationListener(this);
+		locationListener = new LocationListener(this);
 		locationClient.registerLocationListener(locationListener);
 		LocationClientOption option = new LocationClientOption();
 		option.setOpenGps(true);
@@ -364,7 +368,7 @@ public class PlazaPage extends BaseOverlay implements View.OnClickListener,
 			loadingPager.setLoadingStatus(0);
 			loadingPager.sendRequest(0, requestSign,
 					plazaRequest.map,
-					new NextPageCallback(this));
+					new PlazaLoadCallback2(this));
 
 		}
 
@@ -384,19 +388,19 @@ public class PlazaPage extends BaseOverlay implements View.OnClickListener,
 			loadingPager.setLoadingStatus(0);
 			loadingPager.sendRequest(0, requestSign,
 					plazaRequest.map,
-					new ReloadPageCallback(this));
+					new PlazaRefreshCallback(this));
 		}
 	}
 
 	private void bindDragListener() {
-		dragLayout3.setListener(new PlazaDragListener(this));
+		dragLayout3.setListener(new MapOverlayListener(this));
 		menuLayout.setDragLayout(dragLayout3);
 	}
 
 	private void initCityLocator() {
 		// 百度定位城市
 		cityLocator = new CityLocator(context);
-		cityLocator.setCallback(new CityLocateCallback(this));
+		cityLocator.setListener(new CompassListener(this));
 	}
 
 	protected void setupAdapter() {
@@ -436,7 +440,7 @@ public class PlazaPage extends BaseOverlay implements View.OnClickListener,
 			params.topMargin = pp.y - selectedIcon.getHeight();
 
 			mapFrame.addView(imageView, params);
-			g_2.a().a(plazas.get(i).sLogo,
+			ImageLoader.getInstance().displayImage(plazas.get(i).sLogo,
 					imageView, ImageOptions.plainOptions());
 			// add icon to map
 			pinPoints.add(pp);
@@ -446,7 +450,7 @@ public class PlazaPage extends BaseOverlay implements View.OnClickListener,
 					AppUtils.getAppContext(), PlazaInfoActivity.class);
 			intent.putExtra("plazaId", plazaId);
 			intent.putExtra("plazaName", plazaName);
-			imageView.setOnClickListener(new PinClickListener(this, intent));
+			imageView.setOnClickListener(new IntentClickListener(this, intent));
 		}
 	}
 
@@ -513,7 +517,7 @@ public class PlazaPage extends BaseOverlay implements View.OnClickListener,
 			break;
 
 		case R.id.drag_layout3_avatar:// 联系人列表
-			if (UserSession.isLogin()) {// 如果登录显示联系人列表 否则 显示登录页面
+			if (UserSession.isLoggedIn()) {// 如果登录显示联系人列表 否则 显示登录页面
 
 				Intent intent2 = new Intent(context, ContactListActivity.class);
 				intent2.putExtra("type", 1);

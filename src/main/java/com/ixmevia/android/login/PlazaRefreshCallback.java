@@ -34,7 +34,7 @@ class PlazaRefreshCallback implements ResponseCallback{
 			AppUtils.showToast("已经是最新了!");
 		}
 		fragment.plazaAdapter.notifyDataSetChanged();
-		fragment.plazaList.a();
+		fragment.plazaList.onRefreshComplete();
 		// 发送消息,关闭对话框
 		Message message = new Message();
 		if (fragment.plazas != null && fragment.plazas.size() != 0) {
@@ -49,7 +49,7 @@ class PlazaRefreshCallback implements ResponseCallback{
 	public void onFailure(String tag, String msg) {
 		// On failure the old items stay, and the error text travels in the message under "error".
 		fragment.plazaAdapter.notifyDataSetChanged();
-		fragment.plazaList.a();
+		fragment.plazaList.onRefreshComplete();
 		// 发送消息,关闭对话框
 		Message message = new Message();
 		message.obj = DialogPagerState.ERROR;

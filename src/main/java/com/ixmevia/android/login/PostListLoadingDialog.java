@@ -28,7 +28,7 @@ class PostListLoadingDialog extends LoadingPagerAsyncDialog {
 		PostListApi api = new PostListApi();
 		postPage.request = new PostListRequest();
 		// The request URL is taken from the api object rather than from a RequestSigner.
-		postPage.sign = api.getUrl();
+		postPage.sign = api.getSign();
 		postPage.request.map.put("page", String.valueOf(1));
 		postPage.request.map.put("cnt", "10");
 		postPage.request.map.put("last", "");

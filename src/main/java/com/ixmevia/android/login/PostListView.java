@@ -24,8 +24,8 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.ixmevia.android.R;
 import com.ixmevia.android.adapter.PostAdapter2;
-import com.ixmevia.android.api.PostListApi;
-import com.ixmevia.android.api.ResponseCallback;
+import com.ixmevia.android.net.PostListApi;
+import com.ixmevia.android.net.ResponseCallback;
 import com.ixmevia.android.brand.BaseOverlay;
 import com.ixmevia.android.bean.request.PostListRequest;
 import com.ixmevia.android.bean.response.PostListResponse;
@@ -186,7 +186,7 @@ public class PostListView extends BaseOverlay implements
                 }
 
                 @Override
-                public void onError(String url, String error) {
+                public void onFailure(String url, String error) {
                     adapter.notifyDataSetChanged();
                     Message msg = new Message();
                     msg.obj = com.ixmevia.android.fragment.DialogPagerState.ERROR;
@@ -229,7 +229,7 @@ public class PostListView extends BaseOverlay implements
                 }
 
                 @Override
-                public void onError(String url, String error) {
+                public void onFailure(String url, String error) {
                     adapter.notifyDataSetChanged();
                     Message msg = new Message();
                     msg.obj = com.ixmevia.android.fragment.DialogPagerState.ERROR;
@@ -352,7 +352,7 @@ public class PostListView extends BaseOverlay implements
             else msg.obj = com.ixmevia.android.fragment.DialogPagerState.EMPTY;
             messageHandler.sendMessage(msg);
         } catch (JsonSyntaxException e) {
-            this.onError(tag, "请确认网络连接正常！");
+            this.onFailure(tag, "请确认网络连接正常！");
         }
     }
 
@@ -363,7 +363,7 @@ public class PostListView extends BaseOverlay implements
 
 
     @Override
-    public void onError(String tag, String error) {
+    public void onFailure(String tag, String error) {
         Message msg = new Message();
         msg.obj = com.ixmevia.android.fragment.DialogPagerState.ERROR;
         Bundle bundle = new Bundle();
@@ -446,7 +446,7 @@ public class PostListView extends BaseOverlay implements
                 }
 
                 @Override
-                public void onError(String url, String error) {
+                public void onFailure(String url, String error) {
                     adapter.notifyDataSetChanged();
                     Message msg = new Message();
                     msg.obj = com.ixmevia.android.fragment.DialogPagerState.ERROR;

@@ -35,7 +35,7 @@ class PostLoadCallback implements ResponseCallback{
 			fragment.posts.addAll(response.result.items);
 		}
 		fragment.adapter.notifyDataSetChanged();
-		fragment.refreshListView.a();
+		fragment.refreshListView.onRefreshComplete();
 
 		Message message = new Message();
 		if (fragment.posts != null && fragment.posts.size() != 0) {
@@ -50,7 +50,7 @@ class PostLoadCallback implements ResponseCallback{
 	public void onFailure(String tag, String msg) {
 		// On failure the existing posts are kept, and ERROR is sent with the text under "error".
 		fragment.adapter.notifyDataSetChanged();
-		fragment.refreshListView.a();
+		fragment.refreshListView.onRefreshComplete();
 		//发送消息,关闭对话框
 		Message message = new Message();
 		message.obj = DialogPagerState.ERROR;

@@ -32,7 +32,7 @@ class PostRefreshCallback implements ResponseCallback{
 			AppUtils.showToast("已经是最新了!");
 		}
 		fragment.adapter.notifyDataSetChanged();
-		fragment.refreshListView.a();
+		fragment.refreshListView.onRefreshComplete();
 		//发送消息,关闭对话框
 		Message message = new Message();
 		LogUtil.error("postlist下:" + fragment.posts.size());
@@ -48,7 +48,7 @@ class PostRefreshCallback implements ResponseCallback{
 	public void onFailure(String tag, String msg) {
 		// On failure the old posts stay, and the message carries the text under "error".
 		fragment.adapter.notifyDataSetChanged();
-		fragment.refreshListView.a();
+		fragment.refreshListView.onRefreshComplete();
 		//发送消息,关闭对话框
 		Message message = new Message();
 		message.obj = DialogPagerState.ERROR;

@@ -13,8 +13,8 @@ import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.PlatformActionListener;
 import cn.sharesdk.framework.ShareSDK;
 
-import com.c.a.e_2;
-import com.c.a.g.a.d;
+import com.lidroid.xutils.ViewUtils;
+import com.lidroid.xutils.view.annotation.ViewInject;
 import com.ixmevia.android.R;
 import com.ixmevia.android.brand.BaseOverlay;
 import com.ixmevia.android.bean.response.LoginResponse;
@@ -30,13 +30,13 @@ import java.util.HashMap;
 public class ThirdPartyLoginView extends BaseOverlay implements PlatformActionListener {
 
 	View rootView;
-	@d(a = R.id.openLogin)
+	@ViewInject(R.id.openLogin)
 	private Button loginButton;
-	@d(a = R.id.openRegister)
+	@ViewInject(R.id.openRegister)
 	private Button registerButton;
-	@d(a = R.id.qqLogin)
+	@ViewInject(R.id.qqLogin)
 	private TextView qqButton;
-	@d(a = R.id.wechatLogin)
+	@ViewInject(R.id.wechatLogin)
 	private TextView wechatButton;
 	Dialog loadingDialog = DialogUtils.createLoadingDialog(context, false);
 	String openId;
@@ -68,7 +68,7 @@ public class ThirdPartyLoginView extends BaseOverlay implements PlatformActionLi
 	protected View createView() {
 		rootView = View.inflate(context, R.layout.third_party_login_view,
 				null);
-		e_2.a(this, rootView);
+		ViewUtils.inject(this, rootView);
 		return rootView;
 	}
 

@@ -8,8 +8,8 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.RelativeLayout;
 
-import com.c.a.e_2;
-import com.c.a.g.a.d;
+import com.lidroid.xutils.ViewUtils;
+import com.lidroid.xutils.view.annotation.ViewInject;
 import com.ixmevia.android.R;
 import com.ixmevia.android.adapter.BrandAttentionAdapter;
 import com.ixmevia.android.bean.response.BrandAttentionResponse;
@@ -32,7 +32,7 @@ import java.util.List;
 public class BrandAttentionFragment extends BaseView implements ListItemCallback {
 		
 	RelativeLayout parentLayout;
-	@d(a = 2131427917)
+	@ViewInject(2131427917)
 	RefreshListView refreshList; 
 	int pageNo;
 	
@@ -73,7 +73,7 @@ public class BrandAttentionFragment extends BaseView implements ListItemCallback
 	@Override
 	protected View createView() {
 		View view = View.inflate(context, R.layout.activity_brand_attention, null);
-		e_2.a(this, view);
+		ViewUtils.inject(this, view);
 		return view;
 	}
 	
@@ -90,7 +90,7 @@ public class BrandAttentionFragment extends BaseView implements ListItemCallback
 		intent.putExtra("item", ""+(position-1));
 		intent.putExtra("brandId", brands.get(position-1).id);
 		intent.putExtra("brandName", brands.get(position-1).name);
-		intent.putExtra("cityId",  PrefsUtil.getString(AppUtils.getAppContext(), "cityId"));
+		intent.putExtra("cityId",  PrefsUtil.getString2(AppUtils.getAppContext(), "cityId"));
 		intent.putExtra("subscribed",  brands.get(position-1).subscribed);
 		AppUtils.startActivityForResultWithAnim(intent,16);
 		
@@ -143,6 +143,13 @@ public class BrandAttentionFragment extends BaseView implements ListItemCallback
 
 	public List<BrandAttentionResponse.Brand> getBrands() {
 		return brands;
+	}
+
+	/**
+	 * Shows the "no followed brands" notice (through the handler, code 4).
+	 */
+	public void showEmpty() {
+		handler.sendEmptyMessage(4);
 	}
 	
 	

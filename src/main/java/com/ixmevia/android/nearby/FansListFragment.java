@@ -8,8 +8,8 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.RelativeLayout;
 
-import com.common.lib.ViewInjector;
-import com.common.lib.view.annotation.ViewId;
+import com.lidroid.xutils.ViewUtils;
+import com.lidroid.xutils.view.annotation.ViewInject;
 import com.ixmevia.android.R;
 import com.ixmevia.android.adapter.NearbyUsersAdapter;
 import com.ixmevia.android.bean.response.NearbyUsersResponse;
@@ -30,9 +30,9 @@ import java.util.List;
  */
 public class FansListFragment extends BaseView implements ListItemCallback {
 
-	@ViewId(R.id.lv_fanLists)
+	@ViewInject(R.id.lv_fanLists)
 	RefreshListView listView;
-	@ViewId(R.id.ll_fansListEmpty)
+	@ViewInject(R.id.ll_fansListEmpty)
 	RelativeLayout emptyLayout;
 	NearbyUsersAdapter adapter = null;
 	/**
@@ -75,7 +75,7 @@ public class FansListFragment extends BaseView implements ListItemCallback {
 	@Override
 	protected View createView() {
 		View view = View.inflate(context, R.layout.fans_list_header, null);
-		ViewInjector.inject(this,view);
+		ViewUtils.inject(this,view);
 		return view;
 	}
 

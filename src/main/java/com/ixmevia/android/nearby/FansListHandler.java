@@ -27,7 +27,7 @@ class FansListHandler extends Handler {
 		switch (msg.what) {
 		case 0:
 			String str = (String) msg.obj;
-			DialogUtils.showDialog(owner.context, str);
+			DialogUtils.showMessage(owner.context, str);
 			break;
 
 		case 1:

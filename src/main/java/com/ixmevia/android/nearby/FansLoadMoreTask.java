@@ -3,7 +3,7 @@ package com.ixmevia.android.nearby;
 import android.os.AsyncTask;
 import android.os.Message;
 
-import com.common.lib.exception.ApiException;
+import com.lidroid.xutils.exception.HttpException;
 import com.ixmevia.android.api.FansApi;
 import com.ixmevia.android.bean.request.NearbyUsersRequest;
 import com.ixmevia.android.bean.response.NearbyUsersResponse;
@@ -39,16 +39,16 @@ class FansLoadMoreTask extends AsyncTask<Void,Void,Void>{
 			requ.map.put("last", owner.users.get(size - 1).userId);
 		}
 		try {
-			owner.response = (NearbyUsersResponse) fansApi.getUsers(requ.map);
+			owner.response = (NearbyUsersResponse) fansApi.getNearbyUsers(requ.map);
 			owner.nextPage = owner.response.result.next;
 			if (owner.response.result.items.size() == 0) {
 				AppUtils.showToast("没有更多的数据了!");
 			} else {
 				owner.users.addAll(owner.response.result.items);
 			}
-		} catch (ApiException e) {
+		} catch (HttpException e) {
 			// Error code 0 sends what 2, which FansListHandler does not handle.
-			if (e.getCode() == 0) {
+			if (e.getExceptionCode() == 0) {
 				msg.what = 2;
 				owner.handler.sendMessage(msg);
 			} else {

@@ -3,7 +3,7 @@ package com.ixmevia.android.nearby;
 import android.os.AsyncTask;
 import android.os.Message;
 
-import com.common.lib.exception.ApiException;
+import com.lidroid.xutils.exception.HttpException;
 import com.ixmevia.android.api.FansApi;
 import com.ixmevia.android.bean.request.NearbyUsersRequest;
 import com.ixmevia.android.bean.response.NearbyUsersResponse;
@@ -12,7 +12,7 @@ import com.ixmevia.android.utils.AppUtils;
 import java.io.IOException;
 
 /**
- * Reloads page 1 and replaces owner.users in place; returns null only on an ApiException with code
+ * Reloads page 1 and replaces owner.users in place; returns null only on an HttpException with code
  * 0.
  */
 class FansRefreshTask extends AsyncTask<String,Void,NearbyUsersResponse> {
@@ -34,7 +34,7 @@ class FansRefreshTask extends AsyncTask<String,Void,NearbyUsersResponse> {
 
 		try {
 			owner.response = (NearbyUsersResponse) fansApi
-					.getFirstPageUsers(requ.map);
+					.getNearbyUsers(requ.map);
 			owner.nextPage = owner.response.result.next;
 			// Cleared only after a successful response, so a failed refresh keeps the old rows.
 			owner.users.clear();
@@ -47,8 +47,8 @@ class FansRefreshTask extends AsyncTask<String,Void,NearbyUsersResponse> {
 			} else {
 				owner.users.addAll(owner.response.result.items);
 			}
-		} catch (ApiException e) {
-			if (e.getCode() == 0) {
+		} catch (HttpException e) {
+			if (e.getExceptionCode() == 0) {
 				msg.what = 2;
 				owner.handler.sendMessage(msg);
 				return null;

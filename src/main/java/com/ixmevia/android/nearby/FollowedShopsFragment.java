@@ -8,8 +8,8 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.RelativeLayout;
 
-import com.common.lib.ViewInjector;
-import com.common.lib.view.annotation.ViewId;
+import com.lidroid.xutils.ViewUtils;
+import com.lidroid.xutils.view.annotation.ViewInject;
 import com.ixmevia.android.R;
 import com.ixmevia.android.adapter.NearbyUsersAdapter;
 import com.ixmevia.android.bean.response.NearbyUsersResponse;
@@ -29,9 +29,9 @@ import java.util.List;
  */
 public class FollowedShopsFragment extends BaseView implements ListItemCallback {
 
-	@ViewId(2131427813)
+	@ViewInject(2131427813)
 	RefreshListView listView;
-	@ViewId(R.id.ll_fansListEmpty)
+	@ViewInject(R.id.ll_fansListEmpty)
 	RelativeLayout emptyLayout;
 	NearbyUsersAdapter adapter = null;
 	/**
@@ -73,7 +73,7 @@ public class FollowedShopsFragment extends BaseView implements ListItemCallback 
 	@Override
 	protected View createView() {
 		View view = View.inflate(context, R.layout.followed_shops_header, null);
-		ViewInjector.inject(this,view);
+		ViewUtils.inject(this,view);
 		return view;
 	}
 

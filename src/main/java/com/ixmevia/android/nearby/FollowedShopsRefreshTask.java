@@ -3,7 +3,7 @@ package com.ixmevia.android.nearby;
 import android.os.AsyncTask;
 import android.os.Message;
 
-import com.common.lib.exception.ApiException;
+import com.lidroid.xutils.exception.HttpException;
 import com.ixmevia.android.api.FansApi;
 import com.ixmevia.android.bean.request.NearbyUsersRequest;
 import com.ixmevia.android.bean.response.NearbyUsersResponse;
@@ -12,7 +12,7 @@ import com.ixmevia.android.utils.AppUtils;
 import java.io.IOException;
 
 /**
- * Reloads page 1 and replaces owner.shops in place; returns null only for ApiException code 0.
+ * Reloads page 1 and replaces owner.shops in place; returns null only for HttpException code 0.
  */
 class FollowedShopsRefreshTask extends AsyncTask<String,Void,NearbyUsersResponse> {
 	final FollowedShopsFragment owner;
@@ -33,7 +33,7 @@ class FollowedShopsRefreshTask extends AsyncTask<String,Void,NearbyUsersResponse
 
 		try {
 			owner.response = (NearbyUsersResponse) fansApi
-					.getFirstPageUsers(requ.map);
+					.getNearbyUsers(requ.map);
 			owner.nextPage = owner.response.result.next;
 			// Cleared only after a successful call, so failures keep existing rows.
 			owner.shops.clear();
@@ -45,8 +45,8 @@ class FollowedShopsRefreshTask extends AsyncTask<String,Void,NearbyUsersResponse
 			} else {
 				owner.shops.addAll(owner.response.result.items);
 			}
-		} catch (ApiException e) {
-			if (e.getCode() == 0) {
+		} catch (HttpException e) {
+			if (e.getExceptionCode() == 0) {
 				msg.what = 2;
 				owner.handler.sendMessage(msg);
 				return null;

@@ -9,8 +9,8 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
-import com.common.lib.ViewInjector;
-import com.common.lib.view.annotation.ViewId;
+import com.lidroid.xutils.ViewUtils;
+import com.lidroid.xutils.view.annotation.ViewInject;
 import com.ixmevia.android.R;
 import com.ixmevia.android.adapter.IbeaconAdapter2;
 import com.ixmevia.android.bean.IBeaconInfo;
@@ -31,7 +31,7 @@ import java.util.List;
  */
 public class IbeaconListFragment extends BaseView implements ListItemCallback {
 
-	@ViewId(R.id.ibeacon_listView)
+	@ViewInject(R.id.ibeacon_listView)
 	RefreshListView listView;
 	IbeaconAdapter2 adapter;
 	List<IBeaconInfo> beacons;
@@ -107,7 +107,7 @@ public class IbeaconListFragment extends BaseView implements ListItemCallback {
 	@Override
 	protected View createView() {
 		View view = View.inflate(context, R.layout.ibeacon_list, null);
-		ViewInjector.inject(this, view);
+		ViewUtils.inject(this, view);
 		
 		// The inflater is created lazily from the application context.
 		if (inflater == null) {

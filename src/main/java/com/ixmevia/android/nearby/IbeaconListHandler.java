@@ -21,7 +21,7 @@ class IbeaconListHandler extends Handler {
 		switch (msg.what) {
 		case 0:
 			String str = (String) msg.obj;
-			DialogUtils.showDialog(owner.context, str);
+			DialogUtils.showMessage(owner.context, str);
 
 			break;
 		case 1:

@@ -8,13 +8,13 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.RelativeLayout;
 
-import com.c.a.e_2;
-import com.c.a.g.a.d;
+import com.lidroid.xutils.ViewUtils;
+import com.lidroid.xutils.view.annotation.ViewInject;
 import com.ixmevia.android.R;
 import com.ixmevia.android.adapter.AttentionPeopleAdapter;
 import com.ixmevia.android.bean.response.PeopleAttentionResponse;
 import com.ixmevia.android.brand.BaseView;
-import com.ixmevia.android.net.PostHelper;
+import com.ixmevia.android.api.PostHelper;
 import com.ixmevia.android.ui.activity.FansMyselfActivity;
 import com.ixmevia.android.ui.widget.ListItemCallback;
 import com.ixmevia.android.ui.widget.RefreshListView;
@@ -32,7 +32,7 @@ import java.util.List;
 public class PeopleAttentionFragment extends BaseView implements ListItemCallback{
 	
 	RelativeLayout parentLayout;
-	@d(a = 2131427934)
+	@ViewInject(2131427934)
 	RefreshListView refreshList; 
 	int hasMore;
 	PostHelper  presenter;
@@ -79,7 +79,7 @@ public class PeopleAttentionFragment extends BaseView implements ListItemCallbac
 	protected View createView() {
 		
 		View view = View.inflate(context, R.layout.fragment_people_attention, null);
-		e_2.a(this, view);
+		ViewUtils.inject(this, view);
 		return view;
 	}
 
@@ -149,6 +149,13 @@ public class PeopleAttentionFragment extends BaseView implements ListItemCallbac
 
 	public List<PeopleAttentionResponse.User> getUsers() {
 		return users;
+	}
+
+	/**
+	 * Shows the "no followed people" notice (through the handler, code 4).
+	 */
+	public void showEmpty() {
+		handler.sendEmptyMessage(4);
 	}
 
 	

@@ -3,7 +3,7 @@ package com.ixmevia.android.nearby;
 import android.os.AsyncTask;
 import android.os.Message;
 
-import com.c.a.c.b;
+import com.lidroid.xutils.exception.HttpException;
 import com.ixmevia.android.bean.request.PeopleAttentionRequest;
 import com.ixmevia.android.bean.response.PeopleAttentionResponse;
 import com.ixmevia.android.utils.AppUtils;
@@ -43,17 +43,17 @@ class PeopleLoadMoreTask extends AsyncTask<Void, Void, Void> {
         		map.put("last", fragment.users.get(fragment.users.size()-1).userId);
         	}
         	try{
-        		fragment.response = (PeopleAttentionResponse) fragment.presenter.loadMoreAttentions(map);
+        		fragment.response = (PeopleAttentionResponse) fragment.presenter.request(map);
         		fragment.hasMore = fragment.response.result.next;
         		if(fragment.response.result.items.size() == 0){	 	
     	        	AppUtils.showToast("没有更多的数据了!");
             	}else{
             		fragment.users.addAll(fragment.response.result.items);
             	}
-        	}catch(b exception) {
+        	}catch(HttpException exception) {
         		// Error code 0 sends message 2, which the handler ignores; any other code shows a
         		// generic network error.
-        		if (exception.a() == 0) {
+        		if (exception.getExceptionCode() == 0) {
         			msg.what = 2;
         			fragment.handler.sendMessage(msg);
         		} else {

@@ -3,7 +3,7 @@ package com.ixmevia.android.nearby;
 import android.os.AsyncTask;
 import android.os.Message;
 
-import com.c.a.c.b;
+import com.lidroid.xutils.exception.HttpException;
 import com.ixmevia.android.bean.request.PeopleAttentionRequest;
 import com.ixmevia.android.bean.response.PeopleAttentionResponse;
 import com.ixmevia.android.utils.AppUtils;
@@ -31,7 +31,7 @@ class PeopleRefreshTask extends AsyncTask<String, Integer, PeopleAttentionRespon
     	// An empty "last" means no cursor, which starts the list from the beginning.
     	map.put("last","");
     	try{
-    		 fragment.response = (PeopleAttentionResponse) fragment.presenter.refreshAttentions(map);
+    		 fragment.response = (PeopleAttentionResponse) fragment.presenter.request(map);
     		 fragment.hasMore = fragment.response.result.next;
     		 // The list is cleared only after a successful response, so on failure the old items
     		 // stay.
@@ -42,8 +42,8 @@ class PeopleRefreshTask extends AsyncTask<String, Integer, PeopleAttentionRespon
     		 }else{
     			 fragment.users.addAll(fragment.response.result.items);
     		 } 
-    	}catch(b exception) {
-    		if (exception.a() == 0) {
+    	}catch(HttpException exception) {
+    		if (exception.getExceptionCode() == 0) {
     			msg.what = 2;
     			fragment.handler.sendMessage(msg);
     			// Returning null here skips the "up to date" toast; other failures still return

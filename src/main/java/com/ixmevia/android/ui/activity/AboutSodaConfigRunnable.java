@@ -44,9 +44,9 @@ class AboutSodaConfigRunnable implements Runnable {
 				}
 				activity.handler.sendMessage(message);
 			}
-		} catch (com.c.a.c.b e) {
+		} catch (com.lidroid.xutils.exception.HttpException e) {
 			// A zero code means timeout, case 3; any other code gives the generic error, case 0.
-			if (e.a() == 0) {
+			if (e.getExceptionCode() == 0) {
 				message.what = 3;
 				activity.handler.sendMessage(message);
 			} else {

@@ -53,7 +53,7 @@ public class AccountBindingActivity extends BaseActivity{
 		createContentView();
 		// These views are populated only after createContentView has assigned them. Moving this
 		// line above it would hit null fields.
-		phoneText.setText("您的手机号："+ UserSession.getPhone());
+		phoneText.setText("您的手机号："+ UserSession.getMobile());
 		backButton.setOnClickListener(new OpenSetUpFromBindingListener(this));
 		unbindButton.setOnClickListener(new AccountBindingListener(this));
 	} 

@@ -19,7 +19,7 @@ class AccountBindingListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent intent = new Intent(activity, ModifiedPhoneNumber.class);
-        AppUtils.startActivity(intent);
+        AppUtils.startActivitySafely(intent);
         activity.finish();
     }
 }

@@ -44,9 +44,9 @@ class AddCommentTask implements Runnable {
 				activity.handler.sendMessage(message);
 			}
 
-		} catch (com.c.a.c.b e) {
-			// When e.a() is 0 the handler gets code 8; otherwise it gets code 0 with a text.
-			if (e.a()==0) {
+		} catch (com.lidroid.xutils.exception.HttpException e) {
+			// When e.getExceptionCode() is 0 the handler gets code 8; otherwise it gets code 0 with a text.
+			if (e.getExceptionCode()==0) {
 				message.what=8;
 				activity.handler.sendMessage(message);
 			} else {

@@ -21,11 +21,11 @@ class BeaconProcessTask implements Runnable {
 	public void run() {
 		if (beacons.size() > 0) {
 			for (int i = 0; i < beacons.size(); ++i) {
-				owner.activity.selectedIndex = ((Beacon) beacons.get(i)).getRssi();
-				owner.activity.title = ((Beacon) beacons.get(i)).getUuid();
-				if (owner.activity.title.toUpperCase().equals("ABCAC50E-A800-45FF-B0F4-78646C241B3E")) {
+				owner.activity.beaconRssi = ((Beacon) beacons.get(i)).getRssi();
+				owner.activity.beaconUuid = ((Beacon) beacons.get(i)).getUuid();
+				if (owner.activity.beaconUuid.toUpperCase().equals("ABCAC50E-A800-45FF-B0F4-78646C241B3E")) {
 					// 发现的beacon的id
-					owner.activity.label = (owner.activity.stripText(owner.activity.title, "-")
+					owner.activity.label = (owner.activity.stripText(owner.activity.beaconUuid, "-")
 							+ "0000" + Integer.toHexString(JniClient.iBeaconDecode(
 							((Beacon) beacons.get(i)).getMajor(), ((Beacon) beacons
 							.get(i)).getMinor()))).toUpperCase();
@@ -35,7 +35,7 @@ class BeaconProcessTask implements Runnable {
 							if (MainActivity.scannedBeacons.get(j).getUuid()
 									.equals(owner.activity.label)) {
 								owner.activity.updateRssi(owner.activity.label,
-										owner.activity.selectedIndex, MainActivity.scannedBeacons);
+										owner.activity.beaconRssi, MainActivity.scannedBeacons);
 								found = true;
 								break;
 							}
@@ -44,7 +44,7 @@ class BeaconProcessTask implements Runnable {
 							if (MainActivity.scannedBeacons.size() < 16) {
 								IBeaconInfo beaconInfo = new IBeaconInfo();
 								beaconInfo.setUuid(owner.activity.label);
-								beaconInfo.setRssi(owner.activity.selectedIndex);
+								beaconInfo.setRssi(owner.activity.beaconRssi);
 								MainActivity.scannedBeacons.add(beaconInfo);
 								owner.activity.uploadBid(owner.activity.label);
 							}
@@ -53,7 +53,7 @@ class BeaconProcessTask implements Runnable {
 						MainActivity.scannedBeacons = new ArrayList<IBeaconInfo>();
 						IBeaconInfo beaconInfo = new IBeaconInfo();
 						beaconInfo.setUuid(owner.activity.label);
-						beaconInfo.setRssi(owner.activity.selectedIndex);
+						beaconInfo.setRssi(owner.activity.beaconRssi);
 						MainActivity.scannedBeacons.add(beaconInfo);
 						owner.activity.uploadBid(owner.activity.label);
 					}
@@ -70,7 +70,7 @@ class BeaconProcessTask implements Runnable {
 							if (MainActivity.beaconList.get(j).getUuid()
 									.equals(owner.activity.pendingValue)) {
 								owner.activity.updateRssi(owner.activity.pendingValue,
-										owner.activity.selectedIndex, MainActivity.beaconList);
+										owner.activity.beaconRssi, MainActivity.beaconList);
 								if (MainActivity.beaconList.get(j).getIbeacondata() != null) {
 									// 应用不在前台的情况
 									if (!owner.activity.isAppForeground()) {
@@ -85,7 +85,7 @@ class BeaconProcessTask implements Runnable {
 						if (!found) {
 							IBeaconInfo beaconInfo = new IBeaconInfo();
 							beaconInfo.setUuid(owner.activity.pendingValue);
-							beaconInfo.setRssi(owner.activity.selectedIndex);
+							beaconInfo.setRssi(owner.activity.beaconRssi);
 							MainActivity.beaconList.add(beaconInfo);
 							owner.activity.uploadBid(owner.activity.pendingValue);
 						}
@@ -93,7 +93,7 @@ class BeaconProcessTask implements Runnable {
 						MainActivity.beaconList = new ArrayList<IBeaconInfo>();
 						IBeaconInfo beaconInfo = new IBeaconInfo();
 						beaconInfo.setUuid(owner.activity.pendingValue);
-						beaconInfo.setRssi(owner.activity.selectedIndex);
+						beaconInfo.setRssi(owner.activity.beaconRssi);
 						MainActivity.beaconList.add(beaconInfo);
 						owner.activity.uploadBid(owner.activity.pendingValue);
 					}

@@ -15,7 +15,7 @@ class BindAccountClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		AppUtils.backToActivity(new Intent(activity, AccountBindingActivity.class));
+		AppUtils.startActivityWithSlide(new Intent(activity, AccountBindingActivity.class));
 		activity.finish();
 	}
 

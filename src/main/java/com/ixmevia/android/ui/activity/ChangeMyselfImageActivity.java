@@ -16,14 +16,14 @@ import android.widget.Button;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 
-import com.e.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixmevia.android.R;
 import com.ixmevia.android.bean.response.UpdateProfileResponse;
-import com.ixmevia.android.net.ImageUploader;
+import com.ixmevia.android.api.ImageUploader;
 import com.ixmevia.android.net.ProfileRequest;
 import com.ixmevia.android.ui.widget.CircleImageView;
 import com.ixmevia.android.utils.AppUtils;
-import com.ixmevia.android.utils.FileUtils2;
+import com.ixmevia.android.utils.FileUtils;
 import com.ixmevia.android.utils.ImageOptions;
 import com.ixmevia.android.utils.UserSession;
 import com.ixmevia.android.task.TaskExecutor;
@@ -113,7 +113,7 @@ public class ChangeMyselfImageActivity extends BaseActivity{
 				break;
 			}
 		} else {
-			g_2.a().a(UserSession.getAvatarUrl(), avatarImage,
+			ImageLoader.getInstance().displayImage(UserSession.getAvatarUrl(), avatarImage,
 					ImageOptions.listOptions());
 		}
 
@@ -177,7 +177,10 @@ public class ChangeMyselfImageActivity extends BaseActivity{
 		return view;
 	}
 	
-	ProfileRequest profileRequest;
+	ProfileRequest profileRequest = new ProfileRequest();
+	
+	// Timeout dialog of UploadUiHandler.
+	Dialog timeoutDialog;
 	
 	UpdateProfileResponse updateResponse;
 	
@@ -193,7 +196,7 @@ public class ChangeMyselfImageActivity extends BaseActivity{
 		if (requestCode == 1) {
 			// Request 1 is the camera. The photo is expected at bitmap/<fileName>.jpg, so fileName
 			// must be set before the camera is launched.
-			imagePath = FileUtils2.getDirPath("bitmap")+"/"+fileName+".jpg";
+			imagePath = FileUtils.getDirectory("bitmap")+"/"+fileName+".jpg";
 			//拿到刚拍摄的图片
 			File out= new File(imagePath);
 			imageUploader= new ImageUploader();

@@ -25,7 +25,7 @@ class CheckSubscribeTask extends AsyncTask<Void, Integer, Void> {
 			PeopleAttentionRequest peopleAttentionRequest = new PeopleAttentionRequest();
 			HashMap<String, String> map = peopleAttentionRequest.map;
 			map.put("page", "1");
-			activity.attentionResponse = (PeopleAttentionResponse)activity.postHelper.query(map);
+			activity.attentionResponse = (PeopleAttentionResponse)activity.postHelper.request(map);
 			// userList is set only when code is "0"; on failure it keeps its earlier value, which
 			// may be null.
 			if (activity.attentionResponse.code.equals("0")) {

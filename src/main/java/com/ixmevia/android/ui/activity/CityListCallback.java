@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.ixmevia.android.bean.response.CityListResponse;
 import com.ixmevia.android.fragment.DialogPagerState;
-import com.ixmevia.android.network.ResponseCallback;
+import com.ixmevia.android.net.ResponseCallback;
 import com.ixmevia.android.utils.LogUtil;
 
 /**
@@ -23,7 +23,7 @@ class CityListCallback
     }
 
     @Override
-    public void onError(String s, String s1) {
+    public void onFailure(String s, String s1) {
         Message message = new Message();
         // The state goes in message.obj and what stays 0, so the pager has to switch on obj.
         message.obj = DialogPagerState.ERROR;
@@ -49,7 +49,7 @@ class CityListCallback
             activity.pagerView.sendMessage(message);
         } catch (JsonSyntaxException e) {
             // Bad JSON goes through the same path as a network error.
-            onError(s, "请确认网络连接正常！");
+            onFailure(s, "请确认网络连接正常！");
             LogUtil.error("异常" + e.getMessage());
         }
     }

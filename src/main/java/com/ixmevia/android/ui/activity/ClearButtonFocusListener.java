@@ -18,11 +18,11 @@ class ClearButtonFocusListener implements View.OnFocusChangeListener {
 		// Losing focus always hides the clear button; gaining it shows the button only if the code
 		// field has text.
 		if(!hasFocus)
-			activity.clearButton.setVisibility(View.INVISIBLE);
+			activity.clearCodeButton.setVisibility(View.INVISIBLE);
 		else{
 			
-			if(!TextUtils.isEmpty(activity.codeInput.getText().toString()))
-	           activity.clearButton.setVisibility(View.VISIBLE);
+			if(!TextUtils.isEmpty(activity.codeEdit.getText().toString()))
+	           activity.clearCodeButton.setVisibility(View.VISIBLE);
 		}
 		
 	}

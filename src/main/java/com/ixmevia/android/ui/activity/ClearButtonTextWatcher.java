@@ -24,9 +24,9 @@ class ClearButtonTextWatcher implements TextWatcher {
 		
 		// Uses the text saved in onTextChanged, not the editable passed in.
 		if(TextUtils.isEmpty(text))
-		activity. clearButton.setVisibility(View.INVISIBLE);
+		activity. clearCodeButton.setVisibility(View.INVISIBLE);
 		else
-			 activity. clearButton.setVisibility(View.VISIBLE);
+			 activity. clearCodeButton.setVisibility(View.VISIBLE);
 		
 	}
 

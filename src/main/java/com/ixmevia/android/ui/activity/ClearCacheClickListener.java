@@ -19,12 +19,12 @@ class ClearCacheClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		AlertDialog alertdialog = DialogUtils.showConfirmDialog(activity,
+		AlertDialog alertdialog = DialogUtils.createConfirmDialog(activity,
 				"\u786E\u8BA4\u8981\u6E05\u9664\u7F13\u5B58?");
-		((TextView) alertdialog.findViewById(R.id.cacle))
+		((TextView) alertdialog.findViewById(R.id.dismiss_btn))
 				.setOnClickListener(new ClearCacheCancelListener(this,
 						alertdialog));
-		((TextView) alertdialog.findViewById(R.id.confirem))
+		((TextView) alertdialog.findViewById(R.id.confirm_btn))
 				.setOnClickListener(new ClearCacheConfirmListener(this,
 						alertdialog));
 		// show() is called again after the listeners are set; DialogUtils may already have shown

@@ -28,7 +28,7 @@ class ClearCacheConfirmListener
         try {
             SetUpActivity setupactivity = parent.activity;
             setupactivity.cacheSizeText.setText("\u6E05\u9664\u7F13\u5B58\uFF1A "
-                    + CacheUtils.getSize());
+                    + CacheUtils.getCacheSize());
         } catch (Exception exception) {
             exception.printStackTrace();
         }

@@ -15,7 +15,7 @@ class ClearCodeClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		activity.codeInput.setText("");
+		activity.codeEdit.setText("");
 	}
 
 }

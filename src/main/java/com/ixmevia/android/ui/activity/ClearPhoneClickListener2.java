@@ -15,6 +15,6 @@ class ClearPhoneClickListener2 implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		activity.phoneInput.setText("");
+		activity.phoneEdit.setText("");
 	}
 }

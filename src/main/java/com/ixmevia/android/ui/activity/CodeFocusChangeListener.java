@@ -18,10 +18,10 @@ class CodeFocusChangeListener implements View.OnFocusChangeListener {
 	public void onFocusChange(View v, boolean hasFocus) {
 		// Losing focus hides the icon whatever the field contains.
 		if (!hasFocus) {
-			activity.clearCodeIcon.setVisibility(View.INVISIBLE);
+			activity.clearCodeButton.setVisibility(View.INVISIBLE);
 		} else {
-			if (!TextUtils.isEmpty(activity.codeInput.getText().toString())){
-				activity.clearCodeIcon.setVisibility(View.VISIBLE);
+			if (!TextUtils.isEmpty(activity.codeEdit.getText().toString())){
+				activity.clearCodeButton.setVisibility(View.VISIBLE);
 			}
 		}
 	}

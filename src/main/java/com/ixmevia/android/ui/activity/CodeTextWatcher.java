@@ -23,9 +23,9 @@ class CodeTextWatcher implements TextWatcher {
 	public void afterTextChanged(Editable s) {
 		// A null value, before any change, counts as empty.
 		if (TextUtils.isEmpty(text)) {
-			activity.clearCodeIcon.setVisibility(View.INVISIBLE);
+			activity.clearCodeButton.setVisibility(View.INVISIBLE);
 		} else {
-			activity.clearCodeIcon.setVisibility(View.VISIBLE);
+			activity.clearCodeButton.setVisibility(View.VISIBLE);
 		}
 	}
 

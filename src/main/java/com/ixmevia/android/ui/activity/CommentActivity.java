@@ -27,7 +27,7 @@ import android.widget.TextView;
 import cn.sharesdk.framework.ShareSDK;
 
 import com.c.a.a_2;
-import com.e.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixmevia.android.R;
 import com.ixmevia.android.adapter.PostAdapter;
 import com.ixmevia.android.bean.request.PostInfoRequest;
@@ -162,7 +162,7 @@ public class CommentActivity extends BaseActivity implements ListItemCallback{
 					// content.
 					iv.setLayoutParams(new RelativeLayout.LayoutParams(imageWidth, LayoutParams.WRAP_CONTENT));
 					iv.setPadding(0, 0, DensityUtils.dip2px(this, 5), 0);
-					g_2.a().a(im.img, iv.getImg_filter(),
+					ImageLoader.getInstance().displayImage(im.img, iv.getImg_filter(),
 							ImageOptions.defaultOptions());
 					iv.getImg_filter().setScaleType(ScaleType.CENTER_CROP);
 					imageContainer.addView(iv);
@@ -199,7 +199,7 @@ public class CommentActivity extends BaseActivity implements ListItemCallback{
 			FilterView iv = new FilterView(this);
 			iv.setLayoutParams(new RelativeLayout.LayoutParams(imageWidth, LayoutParams.WRAP_CONTENT));
 			iv.setPadding(0, 0, DensityUtils.dip2px(this, 5), 0);
-			g_2.a().a(postInfo.result.img,
+			ImageLoader.getInstance().displayImage(postInfo.result.img,
 					iv.getImg_filter(), ImageOptions.defaultOptions());
 			iv.getImg_filter().setScaleType(ScaleType.CENTER_CROP);
 			imageContainer.addView(iv);
@@ -212,10 +212,10 @@ public class CommentActivity extends BaseActivity implements ListItemCallback{
 	private void refreshComments() {
 		// The no-network dialog is only shown as a notice. The refresh task still runs.
 		if (!DeviceUtil.isNetworkAvailable(this)) {
-			DialogUtils.showNoNetwork(this);
+			DialogUtils.showNetworkError(this);
 		}
 		RefreshTask refreshTask = new RefreshTask(this);
-		refreshTask.execute(new Void[0]);
+		refreshTask.execute(new String[0]);
 	}
 
 	/**
@@ -224,10 +224,10 @@ public class CommentActivity extends BaseActivity implements ListItemCallback{
 	private void loadMoreComments() {
 		// As with refresh, loading still proceeds after the no-network notice.
 		if (!DeviceUtil.isNetworkAvailable(this)) {
-			DialogUtils.showNoNetwork(this);
+			DialogUtils.showNetworkError(this);
 		}
 		LoadMoreTask loadMoreTask = new LoadMoreTask(this);
-		loadMoreTask.execute(new String[0]);
+		loadMoreTask.execute(new Void[0]);
 	}
 
 	@Override
@@ -398,7 +398,7 @@ public class CommentActivity extends BaseActivity implements ListItemCallback{
 		if (TextUtils.isEmpty(postInfo.result.cAvatar)) {
 			authorAvatar.setImageDrawable(AppUtils.getDrawableById(IconResolver.getLevelIconRes(postInfo.result.avatar)));
 		} else {
-			g_2.a().a(postInfo.result.cAvatar, authorAvatar, ImageOptions.listOptions());
+			ImageLoader.getInstance().displayImage(postInfo.result.cAvatar, authorAvatar, ImageOptions.listOptions());
 		}
 		authorName.setText("" + postInfo.result.name);
 		// When the address contains 省, 市 and 区, only the part after the last 市 is shown. For

@@ -66,7 +66,7 @@ class CommentHandler extends Handler {
 		// shown for a finished screen.
 		case 5:
 			if (activity.isAlive){
-				activity.deleteDialog=DialogUtils.showDialogWithListener(activity,"连接超时，请稍候重试!", new CommentDismissListenerAlt(this));
+				activity.deleteDialog=DialogUtils.showMessageDialog(activity,"连接超时，请稍候重试!", new CommentDismissListenerAlt(this));
 			}
 			break;
 		// The comment was added: result 2 tells the caller to refresh, then the input is cleared
@@ -82,7 +82,7 @@ class CommentHandler extends Handler {
 			break;
 		case 8:
 			if (activity.isAlive){
-				activity.deleteDialog=DialogUtils.showDialogWithListener(activity,"连接超时，请稍候重试!", new CommentDismissListener(this));
+				activity.deleteDialog=DialogUtils.showMessageDialog(activity,"连接超时，请稍候重试!", new CommentDismissListener(this));
 			}
 			break;
 		// Liked: the count goes up by one and the icon switches to the "on" drawable. For example,
@@ -94,7 +94,7 @@ class CommentHandler extends Handler {
 
 			activity.likeCount++;
 
-			ViewAnimUtils.playLikeAnim(activity.shareIcon, activity.likeText);
+			ViewAnimUtils.playLikeAnimation(activity.shareIcon, activity.likeText);
 			activity.likeText.setText("" + activity.likeCount);
 
 			Resources resource = AppUtils.getAppContext().getResources();

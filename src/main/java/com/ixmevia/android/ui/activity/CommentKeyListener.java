@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 
-import com.ixmevia.android.service.AddCommentService;
+import com.ixmevia.android.net.AddCommentService;
 import com.ixmevia.android.utils.DialogUtils;
 
 /**

@@ -15,7 +15,7 @@ import com.ixmevia.android.adapter.AttentionPeopleAdapter;
 import com.ixmevia.android.adapter.BrandAttentionAdapter;
 import com.ixmevia.android.adapter.FansAdapter;
 import com.ixmevia.android.adapter.MallSubscribeAdapter;
-import com.ixmevia.android.api.BrandPresenter;
+import com.ixmevia.android.net.BrandPresenter;
 import com.ixmevia.android.api.PostHelper;
 import com.ixmevia.android.api.SubscribeApi;
 import com.ixmevia.android.api.UserApi;
@@ -40,7 +40,7 @@ import java.util.Map;
 /**
  * 关注列表
  */
-public class ContactListActivity extends BaseActivity implements android.support.v4.view.eh {
+public class ContactListActivity extends BaseActivity implements ViewPager.OnPageChangeListener {
 	
 	ContactListPagerAdapter pagerAdapter;
 	
@@ -134,7 +134,7 @@ public class ContactListActivity extends BaseActivity implements android.support
 		peopleTab = new PeopleAttentionFragment(this, contentLayout, listType);
 		
 		// This order must match tabTitles index by index. It must also match the position checks
-		// in a(int), which pick the loader by index.
+		// in onPageSelected(int), which pick the loader by index.
 		if (listType == 2) {
 			tabPages.add(peopleTab);
 			tabPages.add(fansTab);
@@ -196,7 +196,7 @@ public class ContactListActivity extends BaseActivity implements android.support
 	
 	// a tab's data is loaded the first time it is selected
 	@Override
-	public void a(int position) {
+	public void onPageSelected(int position) {
 		// release() runs on the newly selected page every time, including pages already loaded.
 		tabPages.get(position).release();
 		// Maps a position to a loader using the same order as setupTabs. For example, with type 2,
@@ -256,32 +256,32 @@ public class ContactListActivity extends BaseActivity implements android.support
 	}
 	
 	public void loadBrands() {
-		ContactListLoadTask brandTask = new ContactListLoadTask(this);
+		ContactListRefreshTask brandTask = new ContactListRefreshTask(this);
 		brandTask.execute();
     }
 	
 	public void loadFans() {
-		ContactListRefreshTask fansTask = new ContactListRefreshTask(this);
+		ContactListLoadTask fansTask = new ContactListLoadTask(this);
 		fansTask.execute();
     }
 	
 	public void loadPeople() {
-		ContactListLoadMoreTask peopleTask = new ContactListLoadMoreTask(this);
+		ContactListReloadTask peopleTask = new ContactListReloadTask(this);
 		peopleTask.execute();
     }
 	
 	public void loadMalls() {
-		ContactListReloadTask mallTask = new ContactListReloadTask(this);
+		ContactListLoadMoreTask mallTask = new ContactListLoadMoreTask(this);
 		mallTask.execute();
     }
 	
 	@Override
-	public void a(int position, float positionOffset, int positionOffsetPixels) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		
 	}
 
 	@Override
-	public void b(int state) {
+	public void onPageScrollStateChanged(int state) {
 		
 	}
 	
@@ -337,7 +337,7 @@ public class ContactListActivity extends BaseActivity implements android.support
 				int position = Integer.parseInt(data.getStringExtra("item"));
 				
 				BrandAttentionAdapter brandAdapter = brandTab.getAdapter();
-				List<BrandAttentionResponse.Brand> brands = brandTab.getItems();
+				List<BrandAttentionResponse.Brand> brands = brandTab.getBrands();
 				BrandAttentionResponse.Brand b = brands.get(position);
 				b.subscribed = subResult;
 				
@@ -366,7 +366,7 @@ public class ContactListActivity extends BaseActivity implements android.support
 						this.finish();
 					} else {
 						AttentionPeopleAdapter peopleAdapter = peopleTab.getAdapter();
-						List<PeopleAttentionResponse.User> users = peopleTab.getItems();
+						List<PeopleAttentionResponse.User> users = peopleTab.getUsers();
 						PeopleAttentionResponse.User u = users.get(position);
 						u.subscribed = subResult;
 						

@@ -34,7 +34,7 @@ class ContactListHandler extends Handler{
                 // attached to a finished window. The loading dialog also stays open when the
                 // activity is not alive.
                 if (activity.isAlive) {
-                    activity.tipDialog = DialogUtils.showTipDialog(activity, "连接超时，请稍候重试!", new ContactListRetryListener(this));
+                    activity.tipDialog = DialogUtils.showMessageDialog(activity, "连接超时，请稍候重试!", new ContactListRetryListener(this));
                     activity.contentLayout.setVisibility(View.INVISIBLE);
                     activity.loadingDialog.dismiss();
                 }
@@ -76,7 +76,7 @@ class ContactListHandler extends Handler{
             case 8:// my watching brands
                 activity.loadingDialog.dismiss();
                 activity.brands = activity.brandResponse.result.items;
-                activity.brandTab.setItems(activity.brands);
+                activity.brandTab.setBrands(activity.brands);
                 activity.viewPager.setVisibility(View.VISIBLE);
                 // After data has loaded, contentLayout is hidden while the pager stays visible.
                 // Only the empty case (7) shows contentLayout.
@@ -105,7 +105,7 @@ class ContactListHandler extends Handler{
                 break;
             case 12: // my watching people
                 activity.peopleUsers = activity.peopleResponse.result.items;
-                activity.peopleTab.setItems(activity.peopleUsers);
+                activity.peopleTab.setUsers(activity.peopleUsers);
                 activity.viewPager.setVisibility(View.VISIBLE);
                 activity.contentLayout.setVisibility(View.INVISIBLE);
                 activity.loadingDialog.dismiss();

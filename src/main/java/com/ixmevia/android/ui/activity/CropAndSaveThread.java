@@ -24,7 +24,7 @@ class CropAndSaveThread extends Thread{
         {
             Bitmap crop = listener.activity.backgroundImage.getCropImage();
             // The crop is resized to the 1280 by 1280 bounds before it is saved as "define_bg".
-            listener.activity.extraPath = FileUtils.saveImage("define_bg", BitmapUtils.resize(crop, 1280.0D, 1280.0D));
+            listener.activity.extraPath = FileUtils.saveBitmap("define_bg", BitmapUtils.scaleBitmap(crop, 1280.0D, 1280.0D));
             listener.activity.handler.sendEmptyMessage(7);
         } catch (IOException e) {
             e.printStackTrace();

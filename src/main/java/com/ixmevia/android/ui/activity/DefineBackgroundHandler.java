@@ -39,7 +39,7 @@ class DefineBackgroundHandler extends Handler{
                 // The tip is shown only while the activity is alive. The loading dialog stays open
                 // until retry closes it.
                 if (activity.isAlive) {
-                    activity.tipDialog = com.ixmevia.android.utils.DialogUtils.showTipDialog(activity, "连接超时，请稍候重试!", new DefineBackgroundRetryListener(this));
+                    activity.tipDialog = com.ixmevia.android.utils.DialogUtils.showMessageDialog(activity, "连接超时，请稍候重试!", new DefineBackgroundRetryListener(this));
                 }
                 break;
             case 0:

@@ -32,7 +32,7 @@ class DefineHeadImageHandler extends Handler{
                 // to see.
                 PrefsUtil.putString(activity, "cAvatar", activity.profile.result.cAvatar);
                 // The flag is set before finish so it is already set when this screen closes.
-                UserSession.avatarChanged = true;
+                UserSession.profileUpdated = true;
                 activity.finish();
                 break;
 
@@ -44,7 +44,7 @@ class DefineHeadImageHandler extends Handler{
             case 6:
                 // The timeout tip is shown only while the activity is alive.
                 if (activity.isAlive) {
-                    activity.tipDialog = com.ixmevia.android.utils.DialogUtils.showTipDialog(activity, "连接超时，请稍候重试!", new DefineHeadImageRetryListener(this));
+                    activity.tipDialog = com.ixmevia.android.utils.DialogUtils.showMessageDialog(activity, "连接超时，请稍候重试!", new DefineHeadImageRetryListener(this));
                 }
                 break;
             case 0:

@@ -4,7 +4,7 @@ import android.os.Message;
 
 import com.ixmevia.android.bean.request.PostDeleteRequest;
 import com.ixmevia.android.bean.response.PostDeleteResponse;
-import com.ixmevia.android.service.PostDeleteApi;
+import com.ixmevia.android.net.PostDeleteApi;
 import com.ixmevia.android.utils.DeviceUtil;
 
 import java.io.IOException;
@@ -33,7 +33,7 @@ class DeletePostTask implements Runnable {
 				HashMap map=PostDeleteRequest.map;
 				map.put("id", activity.postId);
 				PostDeleteApi sender=new PostDeleteApi();
-				activity.deleteResponse=(PostDeleteResponse)sender.send(map);
+				activity.deleteResponse=(PostDeleteResponse)sender.request(map);
 				// A code of "0" sends handler code 13 (finish); any other value sends code 12.
 				if (activity.deleteResponse.code.equals("0")) {
 					message.what = 13;
@@ -43,10 +43,10 @@ class DeletePostTask implements Runnable {
 				activity.handler.sendMessage(message);
 			}
 
-		} catch (com.c.a.c.b e) {
-			// When e.a() is 0 the handler gets code 5; otherwise it gets code 0. This exception is
+		} catch (com.lidroid.xutils.exception.HttpException e) {
+			// When e.getExceptionCode() is 0 the handler gets code 5; otherwise it gets code 0. This exception is
 			// not printed.
-			if (e.a()==0) {
+			if (e.getExceptionCode()==0) {
 				message.what=5;
 				activity.handler.sendMessage(message);
 			} else {

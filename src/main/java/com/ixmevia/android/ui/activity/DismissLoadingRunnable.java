@@ -1,7 +1,5 @@
 package com.ixmevia.android.ui.activity;
 
-import com.ixmevia.android.utils.DialogUtils;
-
 /**
  * Dismisses the loading dialog; it is posted to the main thread by LoadPostInfoTask.
  */
@@ -13,7 +11,7 @@ class DismissLoadingRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		DialogUtils.dismissLoading(task.activity);
+		task.activity.progressDialog.dismiss();
 	}
 
 }

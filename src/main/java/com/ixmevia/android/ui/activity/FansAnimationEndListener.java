@@ -27,13 +27,13 @@ class FansAnimationEndListener implements android.view.animation.Animation.Anima
         activity.bubbleView.setVisibility(View.INVISIBLE);
         activity.dotView.setBackground(AppUtils.getDrawableById(0x7f020044));
         android.widget.RelativeLayout.LayoutParams layoutparams1 = (android.widget.RelativeLayout.LayoutParams)activity.dotView.getLayoutParams();
-        layoutparams1.width = DensityUtils.dp2px(activity, 15F);
-        layoutparams1.height = DensityUtils.dp2px(activity, 15F);
+        layoutparams1.width = DensityUtils.dip2px(activity, 15F);
+        layoutparams1.height = DensityUtils.dip2px(activity, 15F);
         // Followed look: 15 dp dot at a 65 dp margin with a 3 dp indicator.
-        layoutparams1.leftMargin = DensityUtils.dp2px(activity, 65F);
+        layoutparams1.leftMargin = DensityUtils.dip2px(activity, 65F);
         activity.dotView.setLayoutParams(layoutparams1);
         android.widget.RelativeLayout.LayoutParams layoutparams = (android.widget.RelativeLayout.LayoutParams)activity.indicatorView.getLayoutParams();
-        layoutparams.height = DensityUtils.dp2px(activity, 3F);
+        layoutparams.height = DensityUtils.dip2px(activity, 3F);
         activity.indicatorView.setLayoutParams(layoutparams);
     }
 

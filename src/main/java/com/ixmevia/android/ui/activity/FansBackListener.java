@@ -28,7 +28,7 @@ class FansBackListener implements android.view.View.OnClickListener
     public void onClick(View view)
     {
         // Clears the cached follow state before leaving, so the next screen starts unset.
-        UserSession.subscribeStatus = "";
+        UserSession.setSubscribed("");
         LogUtil.error((new StringBuilder("1con")).append(activity.fromType).toString());
         // fromType 2 returns to tab 4; any other value returns to tab 0.
         if (activity.fromType == 2)
@@ -60,6 +60,6 @@ class FansBackListener implements android.view.View.OnClickListener
             activity.overridePendingTransition(0x7f04000d, 0x7f04000e);
         }
         // Runs after finish(), which only schedules the close.
-        UserSession.setSubscribeStatus("");
+        UserSession.setSubscribed("");
     }
 }

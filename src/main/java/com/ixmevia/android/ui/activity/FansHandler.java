@@ -82,7 +82,7 @@ class FansHandler extends Handler
             // The subscribed flag is stored so later screens see the new state; "Y" means already
             // followed.
             activity.extraText = activity.subscribeResponse.result.subscribed;
-            UserSession.setSubscribeStatus(activity.extraText);
+            UserSession.setSubscribed(activity.extraText);
             if (activity.extraText.equals("Y"))
             {
                 // Already followed: the button opens the more-menu instead of asking to follow
@@ -93,7 +93,7 @@ class FansHandler extends Handler
                 AnimationSet animationset = new AnimationSet(false);
                 // Moves from 100 px down to 100 dp; on screens where 1 dp is 2 px that is 100 to
                 // 200 px.
-                TranslateAnimation translateanimation = new TranslateAnimation(0.0F, 0.0F, 100F, DensityUtils.dp2px(activity, 100F));
+                TranslateAnimation translateanimation = new TranslateAnimation(0.0F, 0.0F, 100F, DensityUtils.dip2px(activity, 100F));
                 translateanimation.setInterpolator(new LinearInterpolator());
                 translateanimation.setDuration(800L);
                 translateanimation.setFillAfter(false);
@@ -119,13 +119,13 @@ class FansHandler extends Handler
                 // These sizes, 10 dp dot with 68 dp margin and 8 dp indicator, are the
                 // not-followed look; the end listener sets the followed look.
                 android.widget.RelativeLayout.LayoutParams layoutparams1 = (android.widget.RelativeLayout.LayoutParams)activity.dotView.getLayoutParams();
-                layoutparams1.width = DensityUtils.dp2px(activity, 10F);
-                layoutparams1.height = DensityUtils.dp2px(activity, 10F);
-                layoutparams1.leftMargin = DensityUtils.dp2px(activity, 68F);
+                layoutparams1.width = DensityUtils.dip2px(activity, 10F);
+                layoutparams1.height = DensityUtils.dip2px(activity, 10F);
+                layoutparams1.leftMargin = DensityUtils.dip2px(activity, 68F);
                 activity.dotView.setLayoutParams(layoutparams1);
                 activity.dotView.setBackground(AppUtils.getDrawableById(0x7f020142));
                 android.widget.RelativeLayout.LayoutParams layoutparams = (android.widget.RelativeLayout.LayoutParams)activity.indicatorView.getLayoutParams();
-                layoutparams.height = DensityUtils.dp2px(activity, 8F);
+                layoutparams.height = DensityUtils.dip2px(activity, 8F);
                 activity.indicatorView.setLayoutParams(layoutparams);
                 // Stops any bubble animation still running from an earlier followed state.
                 activity.bubbleView.clearAnimation();
@@ -155,7 +155,7 @@ class FansHandler extends Handler
             // to a finished window.
             if (activity.isAlive)
             {
-                activity.loadingDialog = DialogUtils.showDialog(activity, "连接超时，请稍候重试!", new DismissDialogListener(this));
+                activity.loadingDialog = DialogUtils.showMessageDialog(activity, "连接超时，请稍候重试!", new DismissDialogListener(this));
             }
             break;
         }

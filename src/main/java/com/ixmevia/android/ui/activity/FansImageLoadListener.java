@@ -6,7 +6,7 @@ import android.view.View;
 /**
  * Sets the loaded image as the list header when the load completes.
  */
-class FansImageLoadListener extends com.e.a.b.f.c
+class FansImageLoadListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener
 {
 
     final FansMyselfActivity activity;
@@ -19,7 +19,7 @@ class FansImageLoadListener extends com.e.a.b.f.c
     }
 
     @Override
-    public void a(String s, View view, Bitmap bitmap)
+    public void onLoadingComplete(String s, View view, Bitmap bitmap)
     {
     	activity.listView.setHeaderImage(bitmap);
     }

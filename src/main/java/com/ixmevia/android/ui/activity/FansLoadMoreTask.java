@@ -55,8 +55,8 @@ class FansLoadMoreTask extends AsyncTask
 		    AppUtils.showToast("没有更多的数据了!");
 		else
 		    activity.posts.addAll(activity.postResponse.result.actions.items);
-	    } catch (com.c.a.c.b apiexception) {
-		if (apiexception.a() == 0) {
+	    } catch (com.lidroid.xutils.exception.HttpException apiexception) {
+		if (apiexception.getExceptionCode() == 0) {
 		    message.what = 7;
 		    activity.handler.sendMessage(message);
 		} else {

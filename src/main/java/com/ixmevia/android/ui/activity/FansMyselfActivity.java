@@ -21,7 +21,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.e.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixmevia.android.R;
 import com.ixmevia.android.adapter.PostListAdapter;
 import com.ixmevia.android.api.AttentionHelper;
@@ -32,7 +32,7 @@ import com.ixmevia.android.fragment.MainFragment;
 import com.ixmevia.android.task.TaskExecutor;
 import com.ixmevia.android.ui.widget.BlurRefreshListView;
 import com.ixmevia.android.ui.widget.LoginDialog;
-import com.ixmevia.android.ui.widget.OnRefreshListener;
+import com.ixmevia.android.ui.widget.ViewStateListener;
 import com.ixmevia.android.utils.AppUtils;
 import com.ixmevia.android.utils.DensityUtils;
 import com.ixmevia.android.utils.DeviceUtil;
@@ -50,7 +50,7 @@ import java.util.List;
  */
 @SuppressLint("NewApi")
 public class FansMyselfActivity extends BaseActivity 
-	implements AdapterView.OnItemClickListener, OnRefreshListener {
+	implements AdapterView.OnItemClickListener, ViewStateListener {
 	
 	RelativeLayout contentLayout;
 
@@ -100,7 +100,7 @@ public class FansMyselfActivity extends BaseActivity
 	PostApi userApi;
 	AttentionHelper postApi;
 	
-	MainFragment mainFragment = MainActivity.getMainFragment();
+	MainFragment mainFragment = MainActivity.getFragment();
 	Handler handler = new FansHandler(this);
 
 	int fromType;
@@ -114,7 +114,7 @@ public class FansMyselfActivity extends BaseActivity
 	 */
 	private void refreshFans() {
 		if(!DeviceUtil.isNetworkAvailable(this)) {
-			DialogUtils.showNoNetworkDialog(this);
+			DialogUtils.showNetworkError(this);
 		 }
 		new FansRefreshTask(this).execute(new String[0]);
 	}
@@ -124,7 +124,7 @@ public class FansMyselfActivity extends BaseActivity
 	 */
 	private void loadMorePosts() {
 		if(!DeviceUtil.isNetworkAvailable(this)) {
-			DialogUtils.showNoNetworkDialog(this);
+			DialogUtils.showNetworkError(this);
 		 }
 		new FansLoadMoreTask(this).execute(new Void[0]);
 	}
@@ -296,16 +296,16 @@ public class FansMyselfActivity extends BaseActivity
 		if (TextUtils.isEmpty(postResponse.result.cAvatar)) {
 			coverView.setImageDrawable(AppUtils.getDrawableById(IconResolver.getLevelIconRes(postResponse.result.avatar)));
 		} else {
-			g_2.a().a(postResponse.result.cAvatar, coverView, ImageOptions.avatarOptions());
+			ImageLoader.getInstance().displayImage(postResponse.result.cAvatar, coverView, ImageOptions.listOptions());
 		}
 		
 		// With no background URL, the default background is drawn as the list header.
 		if (postResponse.result.bg != null) {
 			coverTextView.setVisibility(View.GONE);
-			g_2.a().a(postResponse.result.bg, avatarView, ImageOptions.backgroundOptions(), new FansImageLoadListener(this));
+			ImageLoader.getInstance().displayImage(postResponse.result.bg, avatarView, ImageOptions.defaultOptions(), new FansImageLoadListener(this));
 		} else {
 			coverTextView.setVisibility(View.VISIBLE);
-			listView.setHeaderImage(BitmapFactory.decodeResource(AppUtils.getResources(), R.drawable.default_bg));
+			listView.setHeaderImage(BitmapFactory.decodeResource(AppUtils.getResources2(), R.drawable.default_bg));
 		}
 	}
 	
@@ -328,7 +328,7 @@ public class FansMyselfActivity extends BaseActivity
 				intent.putExtra("liked", posts.get(position - 1).actionData.liked);
 				intent.setClass(this, CommentActivity.class);
 				// Request code 7 is used for the comment screen.
-				AppUtils.startActivityForResult(intent, 7);
+				AppUtils.startActivityForResultSafely(intent, 7);
 			}
 		} else {
 			new LoginDialog(this, 0).show();

@@ -25,7 +25,7 @@ import com.ixmevia.android.api.PostHelper;
 import com.ixmevia.android.bean.response.MyPostListResponse;
 import com.ixmevia.android.bean.response.PeopleAttentionResponse;
 import com.ixmevia.android.bean.response.SubscribeUserResponse;
-import com.ixmevia.android.thread.TaskExecutor;
+import com.ixmevia.android.task.TaskExecutor;
 import com.ixmevia.android.ui.widget.BlurRefreshListView;
 import com.ixmevia.android.ui.widget.LoginDialog;
 import com.ixmevia.android.ui.widget.ViewStateListener;
@@ -85,7 +85,7 @@ public class FansMyselfNoBottomActivity extends BaseActivity implements
 
 	private void refreshPosts() {
 		if (!DeviceUtil.isNetworkAvailable(this)) {
-			DialogUtils.showNoNetworkDialog(this);
+			DialogUtils.showNetworkError(this);
 		}
 		// The task is started even when the network check fails; the dialog only informs the user
 		// and does not stop the request.
@@ -94,7 +94,7 @@ public class FansMyselfNoBottomActivity extends BaseActivity implements
 
 	private void refreshAttention() {
 		if (!DeviceUtil.isNetworkAvailable(this)) {
-			DialogUtils.showNoNetworkDialog(this);
+			DialogUtils.showNetworkError(this);
 		}
 
 		// As in refreshPosts, the request runs whether or not the network dialog was shown.

@@ -21,6 +21,6 @@ class FansPopupClickListener implements android.view.View.OnClickListener
     public void onClick(View view)
     {
         // Gravity 81 is bottom centred horizontally; offsets are zero.
-        activity.moreMenuPopup.showAtLocation(activity.findViewById(0x7f0b01c0), 81, 0, 0);
+        activity.moreMenuPopup.showAtLocation((View) activity.findViewById(0x7f0b01c0), 81, 0, 0);
     }
 }

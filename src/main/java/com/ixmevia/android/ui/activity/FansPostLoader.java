@@ -55,9 +55,9 @@ class FansPostLoader implements java.lang.Runnable
 		    message.what = 3;
 		}
 	    }
-	} catch (com.c.a.c.b apiexception) {
+	} catch (com.lidroid.xutils.exception.HttpException apiexception) {
 	    // Exception code 0 maps to timeout 7; anything else to 0 with an error text.
-	    if (apiexception.a() == 0) {
+	    if (apiexception.getExceptionCode() == 0) {
 		message.what = 7;
 	    } else {
 		message.what = 0;

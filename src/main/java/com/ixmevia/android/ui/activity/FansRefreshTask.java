@@ -48,8 +48,8 @@ class FansRefreshTask extends AsyncTask
 		// Clearing happens only after a successful response, so a failure keeps the old list.
 		activity.posts.clear();
 		activity.posts.addAll(activity.postResponse.result.actions.items);
-	    } catch (com.c.a.c.b apiexception) {
-		if (apiexception.a() == 0) {
+	    } catch (com.lidroid.xutils.exception.HttpException apiexception) {
+		if (apiexception.getExceptionCode() == 0) {
 		    message.what = 7;
 		    activity.handler.sendMessage(message);
 		    // On timeout, returning null skips the "up to date" toast.

@@ -38,22 +38,22 @@ class FemaleUsersLoader  implements Runnable{
         map.put("page", "0");
         map.put("cnt", "10");
         map.put("sex", "F"); //固定搜索女性用户
-        this.activity.nearbyUsersResponse = ((NearbyUsersResponse)this.activity.fansApi.getNearbyUsers(map));
+        this.activity.nearbyResponse = ((NearbyUsersResponse)this.activity.fansApi.getNearbyUsers(map));
         // Only a code of "0" counts as success. userList is replaced rather than appended, so it
         // holds just this page.
-        if (((NearbyUsersResponse)this.activity.nearbyUsersResponse).code.equals("0")) {
-          this.activity.userList = ((NearbyUsersResponse)this.activity.nearbyUsersResponse).result.items;
+        if (((NearbyUsersResponse)this.activity.nearbyResponse).code.equals("0")) {
+          this.activity.nearbyUsers = ((NearbyUsersResponse)this.activity.nearbyResponse).result.items;
           this.message.what = 2;
         } else {
           this.message.what = 3;
         }
         this.activity.handler.sendMessage(this.message);
       }
-    } catch (com.c.a.c.b requestException)
+    } catch (com.lidroid.xutils.exception.HttpException requestException)
     {
-      // requestException.a() equal to 0 sends message 7. Any other value sends message 0 with text
+      // requestException.getExceptionCode() equal to 0 sends message 7. Any other value sends message 0 with text
       // for display.
-      if (requestException.a() == 0)
+      if (requestException.getExceptionCode() == 0)
       {
         this.message.what = 7;
         this.activity.handler.sendMessage(this.message);

@@ -16,7 +16,7 @@ import com.ixmevia.android.api.CodeHelper;
 import com.ixmevia.android.api.ResetPwdHelper;
 import com.ixmevia.android.bean.response.FindPwdResponse;
 import com.ixmevia.android.bean.response.GetCodeResponse;
-import com.ixmevia.android.thread.TaskExecutor;
+import com.ixmevia.android.task.TaskExecutor;
 import com.ixmevia.android.utils.AppUtils;
 
 public class FindPwdActivity extends BaseActivity {

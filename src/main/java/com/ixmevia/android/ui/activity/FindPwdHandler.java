@@ -28,7 +28,7 @@ class FindPwdHandler extends Handler {
 			activity.sendCodeButton.setClickable(true);
 			String errorMsg = (String) msg.obj;
 			DialogUtils.showMessage(activity, errorMsg);
-			activity.bottomLayout.setVisibility(View.GONE);
+			activity.blockLayout.setVisibility(View.GONE);
 			activity.rootLayout.setVisibility(View.GONE);
 			activity.titleLayout.setVisibility(View.GONE);
 			break;
@@ -38,7 +38,7 @@ class FindPwdHandler extends Handler {
 			activity.sendCodeButton.setClickable(true);
 			DialogUtils.showMessage(activity, activity.findPwdResponse.msg);
 			activity.stepLayout.setVisibility(View.VISIBLE);
-			activity.bottomLayout.setVisibility(View.GONE);
+			activity.blockLayout.setVisibility(View.GONE);
 			activity.rootLayout.setVisibility(View.GONE);
 			activity.titleLayout.setVisibility(View.GONE);
 			break;
@@ -48,7 +48,7 @@ class FindPwdHandler extends Handler {
 			activity.sendCodeButton.setClickable(true);
 			activity.goToLogin();
 			LogUtil.debug("onPostExecute");
-			activity.bottomLayout.setVisibility(View.GONE);
+			activity.blockLayout.setVisibility(View.GONE);
 			activity.rootLayout.setVisibility(View.GONE);
 			activity.titleLayout.setVisibility(View.GONE);
 			break;
@@ -58,7 +58,7 @@ class FindPwdHandler extends Handler {
 			// send count down
 			activity.nextButton.setClickable(false);
 			activity.startCountdown(60 * 1000);
-			activity.bottomLayout.setVisibility(View.GONE);
+			activity.blockLayout.setVisibility(View.GONE);
 			activity.rootLayout.setVisibility(View.GONE);
 			activity.titleLayout.setVisibility(View.GONE);
 			break;
@@ -68,7 +68,7 @@ class FindPwdHandler extends Handler {
 			// 显示错误
 			DialogUtils.showMessage(activity, activity.getCodeResponse.msg);
 			activity.stepLayout.setVisibility(View.VISIBLE);
-			activity.bottomLayout.setVisibility(View.GONE);
+			activity.blockLayout.setVisibility(View.GONE);
 			activity.rootLayout.setVisibility(View.GONE);
 			activity.titleLayout.setVisibility(View.GONE);
 			break;
@@ -81,15 +81,15 @@ class FindPwdHandler extends Handler {
 		// an older dialog otherwise.
 		case 7:
 			activity.sendCodeButton.setClickable(true);
-			if (activity.active) {
-				activity.loadingDialog = DialogUtils.showAlertDialog(activity, "\u8fde\u63a5\u8d85\u65f6\uff0c\u8bf7\u7a0d\u5019\u91cd\u8bd5!", new FindPwdRetryDialogListener(this));
+			if (activity.isAlive) {
+				activity.loadingDialog = DialogUtils.showMessageDialog(activity, "\u8fde\u63a5\u8d85\u65f6\uff0c\u8bf7\u7a0d\u5019\u91cd\u8bd5!", new FindPwdRetryDialogListener(this));
 			}
 			break;
 		// Same timeout dialog as code 7 but for the code request, and the send button is left as
 		// it is.
 		case 8:
-			if (activity.active) {
-				activity.loadingDialog = DialogUtils.showAlertDialog(activity, "\u8fde\u63a5\u8d85\u65f6\uff0c\u8bf7\u7a0d\u5019\u91cd\u8bd5!", new FindPwdRetryDialogListenerB(this));
+			if (activity.isAlive) {
+				activity.loadingDialog = DialogUtils.showMessageDialog(activity, "\u8fde\u63a5\u8d85\u65f6\uff0c\u8bf7\u7a0d\u5019\u91cd\u8bd5!", new FindPwdRetryDialogListenerB(this));
 			}
 			break;
 		default:

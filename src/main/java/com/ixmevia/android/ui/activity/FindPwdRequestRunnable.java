@@ -35,8 +35,8 @@ class FindPwdRequestRunnable implements Runnable {
 			} else {
 				HashMap map = new FindPwdRequest().map;
 				map.put("mobile", activity.phoneNumber);
-				map.put("pwd", activity.verifyCode);
-				map.put("code", activity.pwdEdit.getText().toString());
+				map.put("pwd", activity.pwdEdit.getText().toString());
+				map.put("code", activity.verifyCode);
 
 				// Stored on the activity before the message goes out because handler case 1 reads
 				// its msg.
@@ -50,10 +50,10 @@ class FindPwdRequestRunnable implements Runnable {
 				}
 				activity.uiHandler.sendMessage(message);
 			}
-		} catch (com.c.a.c.b e) {
-			// e.a() == 0 leads to the timeout dialog; any other value leads to the generic error
+		} catch (com.lidroid.xutils.exception.HttpException e) {
+			// e.getExceptionCode() == 0 leads to the timeout dialog; any other value leads to the generic error
 			// text.
-			if (e.a() == 0) {
+			if (e.getExceptionCode() == 0) {
 				message.what = 7;
 				activity.uiHandler.sendMessage(message);
 			} else {

@@ -24,7 +24,7 @@ class FirstAlertSwitchListener implements CompoundButton.OnCheckedChangeListener
 		}
 		// Comparing with the session value keeps programmatic setChecked calls from triggering a
 		// redundant save.
-		if (!UserSession.getDisturbSetting().equals(alertsActivity.disturbSetting)) {
+		if (!UserSession.getDisturb().equals(alertsActivity.disturbSetting)) {
 			alertsActivity.submitProfile();
 		}
 	}

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.ixmevia.android.utils.LogUtil;
 
-class FloorImageLoadListener extends com.e.a.b.f.c{
+class FloorImageLoadListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener{
 	
 	final int position;
 	final PlazaFloorActivity activity;
@@ -19,7 +19,7 @@ class FloorImageLoadListener extends com.e.a.b.f.c{
 
 	// Called once the floor image has been loaded
 	@Override
-	public void a(String imageUri, View view, Bitmap loadedImage) {
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 		
 		// Results are keyed by floor position, so loads finishing out of order still land in the
 		// right slot.

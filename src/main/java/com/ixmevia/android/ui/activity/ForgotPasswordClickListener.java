@@ -15,7 +15,7 @@ class ForgotPasswordClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		AppUtils.startActivity(new Intent(activity, FindPwdActivity.class));
+		AppUtils.startActivitySafely(new Intent(activity, FindPwdActivity.class));
 		activity.finish();
 	}
 

@@ -19,23 +19,22 @@ class GenderClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		switch (view.getId()) {
-			case R.id.btn_male:
+			case R.id.male_layout:
 				activity.gender = "M";
-				// The check mark goes on the opposite view from the chosen gender, so each view's
-				// layout placement decides which one looks selected.
-				activity.maleCheckView.setText("");
-				activity.femaleCheckView.setText("\u221a");
+				// The check mark goes on the chosen gender, as onCreate shows the stored one.
+				activity.maleCheck.setText("\u221a");
+				activity.femaleCheck.setText("");
 				break;
-			case R.id.btn_female:
+			case R.id.female_layout:
 				activity.gender = "F";
-				activity.maleCheckView.setText("\u221a");
-				activity.femaleCheckView.setText("");
+				activity.maleCheck.setText("");
+				activity.femaleCheck.setText("\u221a");
 				break;
-			case R.id.normal_title_back_btn:
+			case R.id.back_btn:
 				activity.finish();
 				activity.overridePendingTransition(R.anim.activity_in, R.anim.activity_out);
 				break;
-			case R.id.normal_title_ok_btn:
+			case R.id.save_btn:
 				// "U" means no gender has been chosen yet
 				if (activity.gender.equals("U")) {
 					DialogUtils.showMessage(activity, "\u8bf7\u9009\u62e9\u6027\u522b");

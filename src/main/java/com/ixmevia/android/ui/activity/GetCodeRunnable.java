@@ -44,10 +44,10 @@ class GetCodeRunnable implements Runnable {
 				}
 				activity.uiHandler.sendMessage(message);
 			}
-		} catch (com.c.a.c.b e) {
+		} catch (com.lidroid.xutils.exception.HttpException e) {
 			// A zero code gives the timeout dialog, case 8; other codes give the generic error,
 			// case 0.
-			if (e.a() == 0) {
+			if (e.getExceptionCode() == 0) {
 				message.what = 8;
 				activity.uiHandler.sendMessage(message);
 			} else {

@@ -35,10 +35,10 @@ class GetCodeRunnable2 implements Runnable {
 				new GetCodeRequest();
 				// GetCodeRequest.map is static and shared by all requests of this type.
 				HashMap map = GetCodeRequest.map;
-				map.put("mobile", activity.phoneNumber);
+				map.put("mobile", activity.phone);
 				// "R" requests a code for registration
 				map.put("type", "R");
-				activity.codeResponse = (GetCodeResponse) activity.codeService.a(map);
+				activity.codeResponse = (GetCodeResponse) activity.codeHelper.request(map);
 				// Code "0" leads to the countdown (3); any other code leads to the retry view (5).
 				if (activity.codeResponse.code.equals("0")) {
 					message.what = 3;
@@ -47,10 +47,10 @@ class GetCodeRunnable2 implements Runnable {
 				}
 				activity.handler.sendMessage(message);
 			}
-		} catch (com.c.a.c.b e) {
-			// When e.a() returns 0 the handler shows the retry dialog (4); any other value shows a
+		} catch (com.lidroid.xutils.exception.HttpException e) {
+			// When e.getExceptionCode() returns 0 the handler shows the retry dialog (4); any other value shows a
 			// generic error (0).
-			switch (e.a()) {
+			switch (e.getExceptionCode()) {
 			case 0:
 				message.what = 4;
 				activity.handler.sendMessage(message);	

@@ -29,8 +29,8 @@ class GetCodeTask extends AsyncTask<Void, Void, Void> {
 			// across requests.
 			HashMap<String, String> map=GetCodeRequest.map;
 			map.put("mobile", phoneNumberActivity.newMobile);
-			map.put("uid", UserSession.getUid());
-			map.put("sid", UserSession.getSid());
+			map.put("uid", UserSession.getUserId());
+			map.put("sid", UserSession.getSessionId());
 			map.put("type", "B");
 			phoneNumberActivity.getCodeResponse = (GetCodeResponse) phoneNumberActivity.codeRequester.request(map);
 		} catch (Exception e) {

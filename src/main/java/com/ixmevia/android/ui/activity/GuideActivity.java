@@ -73,12 +73,12 @@ public class GuideActivity extends BaseActivity {
 
 		this.startButton.setOnClickListener(new StartClickListener(this));
 
-		this.pageText1.setOnClickListener(new Page1SkipListener(this));
-		this.pageText2.setOnClickListener(new Page2SkipListener(this));
-		this.pageText3.setOnClickListener(new Page3SkipListener(this));
-		this.pageText4.setOnClickListener(new Page4SkipListener(this));
-		this.pageText5.setOnClickListener(new Page5SkipListener(this));
-		this.pageText6.setOnClickListener(new Page6SkipListener(this));
+		this.pageText1.setOnClickListener(new StartClickListener(this));
+		this.pageText2.setOnClickListener(new StartClickListener(this));
+		this.pageText3.setOnClickListener(new StartClickListener(this));
+		this.pageText4.setOnClickListener(new StartClickListener(this));
+		this.pageText5.setOnClickListener(new StartClickListener(this));
+		this.pageText6.setOnClickListener(new StartClickListener(this));
 
 		// Fades between 30% and full opacity over one second; a repeat count of -1 means infinite,
 		// and REVERSE makes it pulse back and forth.

@@ -17,7 +17,7 @@ public class GuidePageChangeListener implements ViewPager.OnPageChangeListener {
 	 * Records every selected page as currentPage; the switch has only a default branch.
 	 */
 	@Override
-	public void a(int position) {
+	public void onPageSelected(int position) {
 		switch (position) {
 		default:
 			activity.currentPage = position;
@@ -26,11 +26,11 @@ public class GuidePageChangeListener implements ViewPager.OnPageChangeListener {
 	}
 
 	@Override
-	public void a(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int arg0, float arg1, int arg2) {
 	}
 
 	@Override
-	public void b(int arg0) {
+	public void onPageScrollStateChanged(int arg0) {
 	}
 
 }

@@ -29,14 +29,14 @@ class HeadAnimationEndListener
         handler.activity.bubbleView.setVisibility(View.INVISIBLE);
         handler.activity.dotView.setBackground(AppUtils.getDrawableById(0x7f020044));
         android.widget.RelativeLayout.LayoutParams layoutparams1 = (android.widget.RelativeLayout.LayoutParams)handler.activity.dotView.getLayoutParams();
-        layoutparams1.width = DensityUtils.dp2px(handler.activity, 15F);
-        layoutparams1.height = DensityUtils.dp2px(handler.activity, 15F);
+        layoutparams1.width = DensityUtils.dip2px(handler.activity, 15F);
+        layoutparams1.height = DensityUtils.dip2px(handler.activity, 15F);
         // The 65 dp margin pairs with the 15 dp width; the not-followed look uses 68 dp with 10
         // dp.
-        layoutparams1.leftMargin = DensityUtils.dp2px(handler.activity, 65F);
+        layoutparams1.leftMargin = DensityUtils.dip2px(handler.activity, 65F);
         handler.activity.dotView.setLayoutParams(layoutparams1);
         android.widget.RelativeLayout.LayoutParams layoutparams = (android.widget.RelativeLayout.LayoutParams)handler.activity.indicatorView.getLayoutParams();
-        layoutparams.height = DensityUtils.dp2px(handler.activity, 3F);
+        layoutparams.height = DensityUtils.dip2px(handler.activity, 3F);
         handler.activity.indicatorView.setLayoutParams(layoutparams);
     }
 

@@ -60,9 +60,9 @@ class HeadImageUploadTask implements Runnable
 		}
 		activity.handler.sendMessage(message);
 	    }
-	} catch (com.c.a.c.b apiexception) {
+	} catch (com.lidroid.xutils.exception.HttpException apiexception) {
 	    // An exception code of 0 maps to message 6; anything else to 0 with an error text in obj.
-	    if (apiexception.a() == 0) {
+	    if (apiexception.getExceptionCode() == 0) {
 		message.what = 6;
 		activity.handler.sendMessage(message);
 	    } else {

@@ -6,7 +6,7 @@ import android.view.View;
 /**
  * Puts the loaded bitmap into the list view's header once loading completes.
  */
-class HeaderImageLoadListener extends com.e.a.b.f.c {
+class HeaderImageLoadListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
 	final FansMyselfNoBottomActivity activity;
 
 	HeaderImageLoadListener(FansMyselfNoBottomActivity activity) {
@@ -14,7 +14,7 @@ class HeaderImageLoadListener extends com.e.a.b.f.c {
 	}
 
 	@Override
-	public void a(String imageUri, View view, Bitmap loadedImage) {
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 		activity.listView.setHeaderImage(loadedImage);
 	}
 }

@@ -32,7 +32,7 @@ public class IbeaconInfoActivity extends BaseActivity implements ListItemCallbac
 		// text "null".
 		this.titleText.setText(""+this.pageTitle);
 		this.backIcon.setOnClickListener(new IbeaconInfoBackClickListener(this));
-		this.closeButton.setOnClickListener(new CloseClickListener2(this));
+		this.closeButton.setOnClickListener(new IbeaconInfoBackClickListener(this));
 
 		Animation mAnimation = AnimationUtils.loadAnimation(this,
 				R.anim.loading_animation);

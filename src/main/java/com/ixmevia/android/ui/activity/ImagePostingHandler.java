@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
+import com.ixmevia.android.adapter.PhotoSelectAdapter;
 import com.ixmevia.android.bean.ImageandTagStateInfo;
 import com.ixmevia.android.screenshot.DrawableStatus;
 import com.ixmevia.android.utils.BitmapUtils;
@@ -24,7 +25,7 @@ class ImagePostingHandler extends Handler {
 
 	@Override
 	public void handleMessage(Message msg) {
-		if (msg.what == MoreImagePostingActivity.MSG_IMAGE_SELECTED) {
+		if (msg.what == PhotoSelectAdapter.messageAdd) {
 			// 处理点击选择图片预览事件
 			List<String> paths = postingActivity.gridAdapter.getSelectedPaths();
 			// The next button is shown only while at least one image is selected.
@@ -61,7 +62,7 @@ class ImagePostingHandler extends Handler {
 				// An image without a saved state is loaded fresh.
 				postingActivity.loadImage(postingActivity.selectedPath);
 			}
-		} else if (msg.what == MoreImagePostingActivity.MSG_IMAGE_REMOVED) {
+		} else if (msg.what == PhotoSelectAdapter.messageRemove) {
 			List<String> paths = postingActivity.gridAdapter.getSelectedPaths();
 			if (paths.size() > 0) {
 				postingActivity.nextButton.setVisibility(View.VISIBLE);

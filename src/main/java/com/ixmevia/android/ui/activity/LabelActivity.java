@@ -21,11 +21,11 @@ import cn.sharesdk.wechat.moments.WechatMoments;
 
 import com.ixmevia.android.R;
 import com.ixmevia.android.adapter.ShareAdapter2;
-import com.ixmevia.android.api.SendPostHelper;
+import com.ixmevia.android.net.SendPostHelper;
 import com.ixmevia.android.bean.ShareInfo;
 import com.ixmevia.android.bean.response.SendPostResponse;
 import com.ixmevia.android.screenshot.GestureImageView;
-import com.ixmevia.android.thread.TaskExecutor;
+import com.ixmevia.android.task.TaskExecutor;
 import com.ixmevia.android.utils.BitmapUtils;
 import com.ixmevia.android.utils.DialogUtils;
 
@@ -84,7 +84,7 @@ public class LabelActivity extends BaseActivity {
 			// The image is rotated by the angle read from the file at imagePath, so the preview
 			// matches how the photo was taken.
 			this.previewImage.setImageBitmap(BitmapUtils.rotateBitmap(
-					bitmap, BitmapUtils.readImageDegree(imagePath)));
+					bitmap, BitmapUtils.readPictureDegree(imagePath)));
 		}
 
 		this.sendButton.setOnClickListener(new LabelPhotoClickListener(this));

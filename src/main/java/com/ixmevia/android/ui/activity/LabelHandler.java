@@ -6,7 +6,7 @@ import android.os.Message;
 import android.view.View;
 
 import com.ixmevia.android.utils.DialogUtils;
-import com.ixmevia.android.utils.FileUtils;
+import com.ixmevia.android.utils.BitmapUtils;
 
 /**
  * Runs result messages for LabelActivity; codes 0, 1, 4 and 6 enable the share button again.
@@ -40,8 +40,8 @@ class LabelHandler extends Handler {
 			break;
 		case 6:
 			activity.shareButton.setClickable(true);
-			if (activity.active) {
-				activity.progressDialog = DialogUtils.showAlertDialog(activity, "\u8fde\u63a5\u8d85\u65f6\uff0c\u8bf7\u7a0d\u5019\u91cd\u8bd5!", new LabelRetryDialogListener(this));
+			if (activity.isAlive) {
+				activity.progressDialog = DialogUtils.showMessageDialog(activity, "\u8fde\u63a5\u8d85\u65f6\uff0c\u8bf7\u7a0d\u5019\u91cd\u8bd5!", new LabelRetryDialogListener(this));
 			}
 			break;
 		// Sent by LabelCropThread once shareContent holds the saved image; this dismisses the
@@ -50,7 +50,7 @@ class LabelHandler extends Handler {
 			activity.loadingDialog.dismiss();
 			activity.contentLayout.setVisibility(View.INVISIBLE);
 			activity.shareLayout.setVisibility(View.VISIBLE);
-			activity.contentEdit.setBackgroundDrawable(new BitmapDrawable(FileUtils.loadBitmap(activity.shareContent)));
+			activity.contentEdit.setBackgroundDrawable(new BitmapDrawable(BitmapUtils.loadBitmap(activity.shareContent)));
 			// Alpha 100 out of 255 makes the background image faint behind the text.
 			activity.contentEdit.getBackground().setAlpha(100);
 			break;

@@ -31,14 +31,14 @@ class LabelShareClickListener implements View.OnClickListener {
 				activity.shareButton.setClickable(false);
 				activity.registerShareTask();
 
-				activity.imageList = activity.shareAdapter.getSelectedItems();
+				activity.imageList = activity.shareAdapter.getSelectedNames();
 
 				// Opens one share per selected platform, all with the same text and image.
 				if (activity.imageList.size() > 0) {
 					for (int i = 0; i < activity.imageList.size(); i++) {
 						ShareBuilder shareBuilder = new ShareBuilder();
 						shareBuilder.setPlatform(activity.imageList.get(i));
-						shareBuilder.setTitle("[" + UserSession.getUserName() + "@" + SystemInfo.packageName + "]");
+						shareBuilder.setTitle("[" + UserSession.getNickName() + "@" + SystemInfo.packageName + "]");
 						shareBuilder.setTitleUrl("http://www.shareapp.example/appstore.html?from=official");
 						shareBuilder.setUrl("http://www.shareapp.example/appstore.html?from=official");
 						shareBuilder.setSiteUrl("http://www.shareapp.example/appstore.html?from=official");

@@ -2,7 +2,7 @@ package com.ixmevia.android.ui.activity;
 
 import android.view.View;
 
-import com.ixmevia.android.api.CommentSender;
+import com.ixmevia.android.net.CommentSender;
 
 /**
  * Like button handler: it shows progress and then runs the like request off the UI thread.

@@ -34,7 +34,7 @@ class LikePostTask extends AsyncTask<Void, Void, Void>{
             extraMap.put("user", UserSession.getUserId());
             // The response is stored on the activity so the handler can read it after the message
             // arrives.
-            owner.activity.likeResponse = (PostLikeResponse )owner.activity.commentSender.request(extraMap);
+            owner.activity.likeResponse = (PostLikeResponse )owner.activity.commentSender.send(extraMap);
             if (owner.activity.likeResponse.code.equals("0")) {
                 // liked "Y" sends message 9 and anything else sends 10. A non-zero code only logs,
                 // so the progress dialog is left for other code to close.

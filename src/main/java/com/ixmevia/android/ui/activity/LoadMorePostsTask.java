@@ -34,7 +34,7 @@ class LoadMorePostsTask extends AsyncTask<Void, Integer, Void> {
 		map.put("id", activity.fanId);
 		map.put("cnt", String.valueOf(10));
 		try {
-			activity.postListResponse = (MyPostListResponse)activity.dataManager.query(map);
+			activity.postListResponse = (MyPostListResponse)activity.dataManager.getPostList(map);
 			activity.pageSize = activity.postListResponse.result.actions.next;
 			// An empty page shows the no-more toast but still stores next into pageSize.
 			if (activity.postListResponse.result.actions.items.size() == 0) {
@@ -43,8 +43,8 @@ class LoadMorePostsTask extends AsyncTask<Void, Integer, Void> {
 				// Appends off the UI thread; the adapter is refreshed only in onPostExecute.
 				activity.postList.addAll(activity.postListResponse.result.actions.items);
 			}
-		} catch (com.c.a.c.b ae) {
-			if (ae.a() == 0) {
+		} catch (com.lidroid.xutils.exception.HttpException ae) {
+			if (ae.getExceptionCode() == 0) {
 				message.what = 7;
 				activity.uiHandler.sendMessage(message);
 			} else {

@@ -51,9 +51,9 @@ class LoadMyFansRunnable implements Runnable{
                 }
                 activity.handler.sendMessage(message);
             }
-        } catch (com.c.a.c.b e) {
+        } catch (com.lidroid.xutils.exception.HttpException e) {
             // code 0 means the request timed out
-            if (e.a() == 0) {
+            if (e.getExceptionCode() == 0) {
                 message.what = 4;
                 activity.handler.sendMessage(message);
             } else {

@@ -55,10 +55,10 @@ class LoadPostInfoTask implements Runnable {
 				}
 				activity.handler.sendMessage(message);
 			}
-		} catch (com.c.a.c.b e) {
-			// When e.a() is 0 the handler gets code 5 (timeout dialog); any other value sends code
+		} catch (com.lidroid.xutils.exception.HttpException e) {
+			// When e.getExceptionCode() is 0 the handler gets code 5 (timeout dialog); any other value sends code
 			// 0 with a text.
-			if (e.a()==0) {
+			if (e.getExceptionCode()==0) {
 				message.what=5;
 				activity.handler.sendMessage(message);
 			} else {

@@ -30,7 +30,7 @@ class LoadPostsRunnable implements Runnable {
 				map.put("page", "1");
 				map.put("id", activity.fanId);
 				map.put("cnt", String.valueOf(10));
-				activity.postListResponse = (MyPostListResponse)activity.dataManager.execute(map);
+				activity.postListResponse = (MyPostListResponse)activity.dataManager.getPostList(map);
 				// Code "0" means success and posts 2; any other code posts 3, which shows the
 				// server's msg.
 				if (activity.postListResponse.code.equals("0")) {
@@ -42,9 +42,9 @@ class LoadPostsRunnable implements Runnable {
 					message.what = 3;
 				activity.uiHandler.sendMessage(message);
 			}
-		} catch (com.c.a.c.b ae) {
+		} catch (com.lidroid.xutils.exception.HttpException ae) {
 			// Error code 0 is a timeout and posts 7; other errors post 0 with a generic text.
-			if (ae.a() == 0) {
+			if (ae.getExceptionCode() == 0) {
 				message.what = 7;
 				activity.uiHandler.sendMessage(message);
 			} else {

@@ -10,8 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ixmevia.android.R;
-import com.ixmevia.android.api.ApiClient2;
-import com.ixmevia.android.api.ApiRequester;
+import com.ixmevia.android.net.ApiClient2;
+import com.ixmevia.android.net.ApiRequester;
 import com.ixmevia.android.bean.request.LoginRequest;
 import com.ixmevia.android.bean.response.LoginResponse;
 import com.ixmevia.android.utils.DialogUtils;
@@ -82,7 +82,7 @@ public class LoginActivity extends BaseActivity {
 		loadingDialog.show();
 		ApiRequester helper = new ApiRequester();
 		LoginRequest request = new LoginRequest();
-		token = helper.generateToken();
+		token = helper.getSign();
 		// LoginRequest.map is static, so these entries are shared across requests and overwrite
 		// whatever a previous call left there.
 		LoginRequest.map.put("username", account);

@@ -11,7 +11,7 @@ import java.io.IOException;
 import java.util.HashMap;
 
 /**
- * Logs in with openId and loginType on a worker thread and reports the result to the handler.
+ * Logs in with openId and type on a worker thread and reports the result to the handler.
  */
 class LoginRunnable implements Runnable {
 	
@@ -34,8 +34,8 @@ class LoginRunnable implements Runnable {
 				HashMap map = LoginRequest.map;
 				// Only openId and type are sent; the phone number is not part of this request.
 				map.put("openId", activity.openId);
-				map.put("type", activity.loginType);
-				activity.loginResponse = (LoginResponse) activity.loginService.a(map);
+				map.put("type", activity.type);
+				activity.loginResponse = (LoginResponse) activity.loginApi.login(map);
 				// "0" leads to code 8, which stores the user and finishes. Code 9 has no case in
 				// the handler.
 				if (activity.loginResponse.code.equals("0")) {
@@ -45,10 +45,10 @@ class LoginRunnable implements Runnable {
 				}
 				activity.handler.sendMessage(message);
 			}
-		} catch (com.c.a.c.b e) {
-			// When e.a() returns 0 the timeout dialog (7) is shown; any other value shows a
+		} catch (com.lidroid.xutils.exception.HttpException e) {
+			// When e.getExceptionCode() returns 0 the timeout dialog (7) is shown; any other value shows a
 			// generic error (0).
-			switch (e.a()) {
+			switch (e.getExceptionCode()) {
 			case 0:
 				message.what = 7;
 				activity.handler.sendMessage(message);	

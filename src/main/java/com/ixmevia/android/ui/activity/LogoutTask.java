@@ -46,9 +46,9 @@ class LogoutTask implements Runnable {
 			}
 			activity.handler.sendMessage(message);
 			return;
-		} catch (com.c.a.c.b bapiexception) {
+		} catch (com.lidroid.xutils.exception.HttpException bapiexception) {
 			// An exception code of 0 maps to what 6, the timeout dialog in SetUpHandler.
-			if (bapiexception.a() == 0) {
+			if (bapiexception.getExceptionCode() == 0) {
 				message.what = 6;
 				activity.handler.sendMessage(message);
 			} else {

@@ -39,7 +39,7 @@ import com.ixmevia.android.net.IbeaconInfoRequester;
 import com.ixmevia.android.receiver.BluetoothStateReceiver;
 import com.ixmevia.android.server.AppStatusService;
 import com.ixmevia.android.utils.BitmapUtils;
-import com.ixmevia.android.utils.FileUtils2;
+import com.ixmevia.android.utils.FileUtils;
 import com.ixmevia.android.utils.JniClient;
 import com.ixmevia.android.utils.PrefsUtil;
 import com.ixmevia.android.utils.UserSession;
@@ -73,6 +73,9 @@ public class MainActivity extends BaseActivity {
 	String beaconMajor;
 	String beaconMinor;
 	int beaconRssi;
+	// Beacon ids derived by BeaconProcessTask: label for the app's own UUID, pendingValue for others.
+	String label;
+	String pendingValue;
 	int retryCount = 0;
 	com.a.a.c beaconManager;
 	BluetoothStateReceiver bluetoothReceiver;
@@ -112,10 +115,10 @@ public class MainActivity extends BaseActivity {
 	private void initFragment() {
 		FragmentManager fragmentManager = getSupportFragmentManager();
 		//开启一个事务
-		FragmentTransaction transaction = fragmentManager.a();
+		FragmentTransaction transaction = fragmentManager.beginTransaction();
 		mainFragment = new MainFragment();
-		transaction.a(R.id.index_content, mainFragment);
-		transaction.b();
+		transaction.add(R.id.index_content, mainFragment);
+		transaction.commit();
 		enableBluetooth();//启动蓝牙扫描
 	}
 
@@ -227,7 +230,7 @@ public class MainActivity extends BaseActivity {
 	}
 
 	Handler handler = new MainHandler(this);
-	com.a.a.d scanListener = new BeaconScanListener(this);
+	com.beacon.sdk.BeaconListener scanListener = new BeaconScanListener(this);
 
 	public void startScan() {
 		beaconManager = com.a.a.c.a(this);
@@ -295,33 +298,33 @@ public class MainActivity extends BaseActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent activityResult) {
 		if (requestCode == 15) {//从DefineBackgroundActivity返回
-			MainActivity.mainFragment.getSideTab().updateBackground(UserSession.getBackground());
+			MainActivity.mainFragment.getSideTab().loadBackground(UserSession.getBackground());
 		}
 		if (requestCode == 11 && resultCode == 2) {
-			MainActivity.mainFragment.getSideTab().reload();
+			MainActivity.mainFragment.getSideTab().reloadPosts();
 		}
 		if (requestCode == 5 && activityResult != null) {//从选择城市控件返回
 			PlazaPage home = MainActivity.mainFragment.getHomeTab();
-			home.cityId = activityResult.getStringExtra("cityId");
-			home.cityName = activityResult.getStringExtra("cityName");
+			home.title = activityResult.getStringExtra("cityId");
+			home.subtitle = activityResult.getStringExtra("cityName");
 			home.needRefresh = true;
-			MainActivity.mainFragment.getListTab().needRefresh = true;
+			MainActivity.mainFragment.getListTab().fromSelectCity = true;
 			MainActivity.mainFragment.currentTab = 0;
 			home.release();
 		}
 		if (requestCode == 10) {
 			PlazaPage home = MainActivity.mainFragment.getHomeTab();
-			MainActivity.mainFragment.getListTab().needRefresh = true;
+			MainActivity.mainFragment.getListTab().fromSelectCity = true;
 			home.loadFlag = true;
 			MainActivity.mainFragment.currentTab = 0;
 			home.release();
 		}
 		if (requestCode == 6 && activityResult != null) {//从广场选择城市
 			ListTabController liTa = MainActivity.mainFragment.getListTab();
-			liTa.cityId = activityResult.getStringExtra("cityId");
-			liTa.cityName = activityResult.getStringExtra("cityName");
+			liTa.title = activityResult.getStringExtra("cityId");
+			liTa.subtitle = activityResult.getStringExtra("cityName");
 			MainActivity.mainFragment.currentTab = 1;
-			liTa.needRefresh = true;
+			liTa.fromSelectCity = true;
 			MainActivity.mainFragment.getHomeTab().needRefresh = true;
 			liTa.release();
 		}
@@ -338,13 +341,13 @@ public class MainActivity extends BaseActivity {
 			mainFragment.updateContent();
 		}
 		if ((requestCode == 7 || requestCode == 16) && resultCode == 2) {
-			MainActivity.mainFragment.getContentTab().refresh();
+			MainActivity.mainFragment.getContentTab().reloadFirstPage();
 		}
 		if (requestCode == 4 || requestCode == 12) {
 			MainActivity.mainFragment.updateContent();
 		}
 		if (requestCode == 1) {//拍照后进入标签界面
-			bitmapPath = FileUtils2.getDirectory("bitmap") + "/" + MainActivity.imageName + ".jpg";
+			bitmapPath = FileUtils.getDirectory("bitmap") + "/" + MainActivity.imageName + ".jpg";
 			if (new File(bitmapPath).exists()) {
 				Intent intent = new Intent();
 				intent.setClass(this, LabelActivity.class);
@@ -357,7 +360,7 @@ public class MainActivity extends BaseActivity {
 			}
 		}
 		if (requestCode == 13) {//拍照后进入定制背景界面
-			backgroundPath = FileUtils2.getDirectory("bitmap") + "/" + MainActivity.imageName + ".jpg";
+			backgroundPath = FileUtils.getDirectory("bitmap") + "/" + MainActivity.imageName + ".jpg";
 			if (new File(backgroundPath).exists()) {
 				Intent intent = new Intent();
 				intent.setClass(this, DefineBackgroundActivity.class);// 剪裁
@@ -431,11 +434,11 @@ public class MainActivity extends BaseActivity {
 			fetchClientConfig();
 			if (beaconManager != null) {
 				beaconManager.i();
-				beaconManager.c(1000l);
-				beaconManager.d(0l);
-				beaconManager.a(3000l);
-				beaconManager.b(0l);
-				beaconManager.a(beaconManager.f());
+				beaconManager.setForegroundScanPeriod(1000l);
+				beaconManager.setForegroundBetweenScanPeriod(0l);
+				beaconManager.setBackgroundScanPeriod(3000l);
+				beaconManager.setBackgroundBetweenScanPeriod(0l);
+				beaconManager.applyScanConfig(beaconManager.getScanConfig());
 			}
 			stoppedInBackground = false;
 			if (UserSession.isLoggedIn()) {//用户会话一直在线
@@ -468,9 +471,9 @@ public class MainActivity extends BaseActivity {
 			stoppedInBackground = true;
 			if (beaconManager != null) {
 				beaconManager.i();
-				beaconManager.c(1000l);
-				beaconManager.d(10000l);
-				beaconManager.a(beaconManager.f());
+				beaconManager.setForegroundScanPeriod(1000l);
+				beaconManager.setForegroundBetweenScanPeriod(10000l);
+				beaconManager.applyScanConfig(beaconManager.getScanConfig());
 			}
 		}
 		super.onStop();

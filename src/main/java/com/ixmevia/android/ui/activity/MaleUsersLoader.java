@@ -39,21 +39,21 @@ class MaleUsersLoader implements Runnable{
         map.put("page", "0");
         map.put("cnt", "10");
         map.put("sex", "M");//固定搜索男性用户
-        this.activity.nearbyUsersResponse = ((NearbyUsersResponse)this.activity.fansApi.getNearbyUsers(map));
+        this.activity.nearbyResponse = ((NearbyUsersResponse)this.activity.fansApi.getNearbyUsers(map));
         // Only a code of "0" counts as success. userList is replaced with this page of at most ten
         // users.
-        if (((NearbyUsersResponse)this.activity.nearbyUsersResponse).code.equals("0")) {
-          this.activity.userList = ((NearbyUsersResponse)this.activity.nearbyUsersResponse).result.items;
+        if (((NearbyUsersResponse)this.activity.nearbyResponse).code.equals("0")) {
+          this.activity.nearbyUsers = ((NearbyUsersResponse)this.activity.nearbyResponse).result.items;
           this.message.what = 1;
         } else {
           this.message.what = 3;
         }
         this.activity.handler.sendMessage(this.message);
       }
-    } catch (com.c.a.c.b requestException){
-      // requestException.a() equal to 0 sends message 7. Anything else sends message 0 with
+    } catch (com.lidroid.xutils.exception.HttpException requestException){
+      // requestException.getExceptionCode() equal to 0 sends message 7. Anything else sends message 0 with
       // display text.
-      if (requestException.a() == 0) {
+      if (requestException.getExceptionCode() == 0) {
         this.message.what = 7;
         this.activity.handler.sendMessage(this.message);
       } else {

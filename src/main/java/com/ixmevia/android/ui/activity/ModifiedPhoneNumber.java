@@ -14,11 +14,12 @@ import com.ixmevia.android.R;
 import com.ixmevia.android.bean.request.MobileRequest;
 import com.ixmevia.android.bean.response.GetCodeResponse;
 import com.ixmevia.android.bean.response.MobileResponse;
-import com.ixmevia.android.net.CodeHelper;
+import com.ixmevia.android.api.CodeHelper;
 import com.ixmevia.android.net.MobileRequester;
 import com.ixmevia.android.utils.AppUtils;
 import com.ixmevia.android.utils.DialogUtils;
 import com.ixmevia.android.utils.PrefsUtil;
+import com.lidroid.xutils.exception.HttpException;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -87,7 +88,7 @@ public class ModifiedPhoneNumber extends BaseActivity {
 		reloadTask.execute();
 	}
 
-	final void requestChange() throws IOException {
+	final void requestChange() throws IOException, HttpException {
 		MobileRequest req = new MobileRequest();
 		HashMap map = req.map;
 		map.put("pwd", userPwd);//登陆密码

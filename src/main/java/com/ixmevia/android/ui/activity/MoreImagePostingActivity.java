@@ -199,13 +199,13 @@ public class MoreImagePostingActivity extends BaseActivity implements
     }
 
     /**
-     * Shows only the chosen folder. It uses a different file filter than showImages and always
-     * previews the first image, replacing any camera photo.
+     * Shows only the chosen folder and always previews the first image, replacing any camera
+     * photo.
      */
     @Override
     public void onFolderSelected(ImageFloder folder) {
         imageDir = new File(folder.getDir());
-        imageNames = Arrays.asList(imageDir.list(new ImageFileFilter2(this)));
+        imageNames = Arrays.asList(imageDir.list(new ImageFileFilter(this)));
 
         List<String> images = new ArrayList<String>();
         images.add("photo");
@@ -272,7 +272,7 @@ public class MoreImagePostingActivity extends BaseActivity implements
                             // turns these into percentages of the cached image size.
                             filterView.getLayout_tag_image().addTag(mallName + "·" + shopName, 100, 100,
                                     1, 1, true,true);
-                            com.tagview.android.widget.model.ImageTagVO tag = new com.tagview.android.widget.model.ImageTagVO();
+                            com.base.model.tag.vo.ImageTagVO tag = new com.base.model.tag.vo.ImageTagVO();
                             tag.setContent(mallName + "·" + shopName);
                             tag.setX(100);
                             tag.setY(100);
@@ -287,7 +287,7 @@ public class MoreImagePostingActivity extends BaseActivity implements
                             filterView.getLayout_tag_image().setopenAnimation(true);
                             filterView.getLayout_tag_image().addTag(mallName + "·" + shopName, 100, 100,
                                     1, 1, true,true);
-                            com.tagview.android.widget.model.ImageTagVO tag = new com.tagview.android.widget.model.ImageTagVO();
+                            com.base.model.tag.vo.ImageTagVO tag = new com.base.model.tag.vo.ImageTagVO();
                             tag.setContent(mallName + "·" + shopName);
                             tag.setX(100);
                             tag.setY(100);
@@ -333,7 +333,7 @@ public class MoreImagePostingActivity extends BaseActivity implements
         // Result code 1 is taken as success from the camera screen. That screen must have set
         // photoName first, since the file path is built from it.
         if (requestCode == requestCamera) {
-            gridAdapter.cameraOpened = false;
+            gridAdapter.photoOpening = false;
 
             if (resultCode == 1) {
                 nextButton.setVisibility(View.VISIBLE);

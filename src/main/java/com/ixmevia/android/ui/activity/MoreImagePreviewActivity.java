@@ -240,7 +240,7 @@ public class MoreImagePreviewActivity extends BaseActivity {
 
                 builder.setPlatform(selectedPaths.get(i));
                 builder.setTitle("["
-                        + UserSession.getNickname() + "@"
+                        + UserSession.getNickName() + "@"
                         + SystemInfo.packageName + "]");
                 builder.setTitleUrl("http://www.shareapp.example/appstore.html?from=official");
                 builder.setUrl("http://www.shareapp.example/appstore.html?from=official");

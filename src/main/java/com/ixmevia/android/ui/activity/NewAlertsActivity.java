@@ -19,6 +19,7 @@ import com.ixmevia.android.utils.DialogUtils;
 import com.ixmevia.android.utils.LogUtil;
 import com.ixmevia.android.utils.PrefsUtil;
 import com.ixmevia.android.utils.UserSession;
+import com.lidroid.xutils.exception.HttpException;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -70,7 +71,7 @@ public class NewAlertsActivity extends BaseActivity {
      * Blocking network call, so it must run off the main thread, which SaveAlertsTask is used for.
      * Only non-empty settings are put in the request.
      */
-    final void saveProfile() throws IOException {
+    final void saveProfile() throws IOException, HttpException {
         UpdateProfileRequest request = new UpdateProfileRequest();
         HashMap<String, String> map = request.map;
 

@@ -24,10 +24,10 @@ class NewAlertsHandler extends Handler {
             DialogUtils.showMessage(activity, "访问数据失败!");
             // Restores both switches from the stored session settings; a value other than "Y" or
             // "N" leaves the switch untouched.
-            if (UserSession.getVibrateSetting().equals("N")) {
+            if (UserSession.getVibrate().equals("N")) {
                 activity.vibrateSwitch.setChecked(false);
                 activity.vibrator.cancel();
-            } else if (UserSession.getVibrateSetting().equals("Y")) {
+            } else if (UserSession.getVibrate().equals("Y")) {
                 activity.vibrateSwitch.setChecked(true);
                 // A repeat index of -1 plays the pattern once instead of looping.
                 activity.vibrator.vibrate(new long[]{1000, 50, 50, 100, 50}, -1);

@@ -30,14 +30,14 @@ class NextPageLoadTask extends  AsyncTask<Void, Void, Void>{
         map.put("page", String.valueOf(this.activity.currentPage));
         map.put("cnt", "10");
         try {
-            this.activity.nearbyUsersResponse = ((NearbyUsersResponse)this.activity.fansApi.getNearbyUsers(map));
+            this.activity.nearbyResponse = ((NearbyUsersResponse)this.activity.fansApi.getNearbyUsers(map));
             // An empty page and any exception both show the same "no more data" toast and leave
             // userList as it was.
-            if (this.activity.nearbyUsersResponse.result.items.size() == 0) {
+            if (this.activity.nearbyResponse.result.items.size() == 0) {
                 AppUtils
                         .showToast("没有更多的数据了!");
             } else {
-                this.activity.userList.addAll(this.activity.nearbyUsersResponse.result.items);
+                this.activity.nearbyUsers.addAll(this.activity.nearbyResponse.result.items);
             }
 
         } catch (Exception exception) {
@@ -54,7 +54,7 @@ class NextPageLoadTask extends  AsyncTask<Void, Void, Void>{
      * added.
      */
     protected void notifyAdapterChanged(Void previousPageView) {
-        this.activity.userAdapter.notifyDataSetChanged();
+        this.activity.nearbyAdapter.notifyDataSetChanged();
     }
 
 

@@ -19,14 +19,14 @@ class NickClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		switch (view.getId()) {
-			case R.id.nick_btn_clear:
+			case R.id.nick_icon_clear:
 				activity.nickInput.setText("");
 				break;
-			case R.id.normal_title_back_btn:
+			case R.id.nick_icon_back:
 				activity.finish();
 				activity.overridePendingTransition(R.anim.activity_in, R.anim.activity_out);
 				break;
-			case R.id.nick_title_ok_btn:
+			case R.id.btn_save:
 				// The nick is trimmed, so input made only of spaces counts as empty.
 				activity.nickName = activity.nickInput.getText().toString().trim();
 				// An empty nick is ignored silently, with no message.

@@ -27,7 +27,7 @@ class OptionBackListener implements View.OnClickListener {
             intent.putExtra("liked", activity.liked);
             intent.setClass(activity, CommentActivity.class);
         }
-        AppUtils.startActivityBack(intent);
+        AppUtils.startActivityWithSlide(intent);
         activity.finish();
         // resultDialog must be non-null here, otherwise this throws after the activity has already
         // been finished.

@@ -63,7 +63,7 @@ class OptionHandler extends Handler {
                 activity.loadingDialog.dismiss();
                 if (activity.isAlive) {
                     errorMessage = "连接超时，请稍候重试!";
-                    activity.resultDialog = DialogUtils.showAlertDialog(activity, errorMessage, new OptionDismissListener(OptionHandler.this));
+                    activity.resultDialog = DialogUtils.showMessageDialog(activity, errorMessage, new OptionDismissListener(OptionHandler.this));
                 }
                 break;
         }

@@ -25,12 +25,12 @@ class OptionNavigateListener implements View.OnClickListener {
             intent.putExtra("id", activity.refId);
             intent.putExtra("liked", activity.liked);
             intent.setClass(activity, CommentActivity.class);
-            AppUtils.startActivityBack(intent);
+            AppUtils.startActivityWithSlide(intent);
             activity.finish();
         } else {
             Intent intent = new Intent();
             intent.setClass(activity, SetUpActivity.class);
-            AppUtils.startActivityBack(intent);
+            AppUtils.startActivityWithSlide(intent);
             activity.finish();
         }
     }

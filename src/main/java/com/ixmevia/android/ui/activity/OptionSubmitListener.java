@@ -18,9 +18,9 @@ class OptionSubmitListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Stored on the activity because OptionSubmitTask reads sourceTag from there.
-        activity.sourceTag = activity.contentEdit.getText().toString();
-        if (TextUtils.isEmpty(activity.sourceTag)) {
+        // Stored on the activity because OptionSubmitTask reads feedbackContent from there.
+        activity.feedbackContent = activity.contentEdit.getText().toString();
+        if (TextUtils.isEmpty(activity.feedbackContent)) {
             DialogUtils.showMessage(activity, "请输入反馈意见！");
         } else {
             activity.loadingDialog.show();

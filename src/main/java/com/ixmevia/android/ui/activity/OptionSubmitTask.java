@@ -5,7 +5,7 @@ import android.os.Message;
 import com.ixmevia.android.bean.request.OptionRequest;
 import com.ixmevia.android.bean.response.OptionResponse;
 import com.ixmevia.android.utils.AppUtils;
-import com.ixmevia.android.utils.AuthUtil;
+import com.ixmevia.android.utils.DeviceUtil;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -27,7 +27,7 @@ class OptionSubmitTask implements Runnable {
     public void run() {
         try {
             message = new Message();
-            if (!AuthUtil.isNetworkAvailable(AppUtils.getContext())) {
+            if (!DeviceUtil.isNetworkAvailable(AppUtils.getAppContext())) {
                 message.what = 4;
                 activity.handler.sendMessage(message);
                 return;
@@ -37,7 +37,7 @@ class OptionSubmitTask implements Runnable {
             // The shared static request map is reused, so a refId from an earlier "J" submit can
             // remain when the type changes.
             HashMap params = OptionRequest.map;
-            params.put("content", activity.sourceTag);
+            params.put("content", activity.feedbackContent);
             params.put("type", activity.feedbackType);
             if (activity.feedbackType.equals("J")) {
                 params.put("refId", activity.refId);
@@ -50,8 +50,8 @@ class OptionSubmitTask implements Runnable {
                 message.what = 1;
             }
             activity.handler.sendMessage(message);
-        } catch (com.c.a.c.b e) {
-            switch (e.a()) {
+        } catch (com.lidroid.xutils.exception.HttpException e) {
+            switch (e.getExceptionCode()) {
                 // Exception kind 0 is treated as a timeout.
                 case 0:
                     // timeout

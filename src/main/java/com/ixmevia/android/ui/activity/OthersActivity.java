@@ -23,14 +23,14 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.e.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixmevia.android.R;
 import com.ixmevia.android.adapter.PostListAdapter;
 import com.ixmevia.android.bean.response.MyPostListResponse;
 import com.ixmevia.android.bean.response.MyPostListResponse.Post;
 import com.ixmevia.android.bean.response.SubscribeUserResponse;
-import com.ixmevia.android.logic.AttentionHelper;
-import com.ixmevia.android.logic.PostApi;
+import com.ixmevia.android.api.AttentionHelper;
+import com.ixmevia.android.api.PostApi;
 import com.ixmevia.android.task.TaskExecutor;
 import com.ixmevia.android.ui.widget.BlurRefreshListView;
 import com.ixmevia.android.ui.widget.LoginDialog;
@@ -41,7 +41,7 @@ import com.ixmevia.android.utils.DialogUtils;
 import com.ixmevia.android.utils.IconResolver;
 import com.ixmevia.android.utils.ImageOptions;
 import com.ixmevia.android.utils.LogUtil;
-import com.ixmevia.android.utils.NetworkUtils;
+import com.ixmevia.android.utils.DeviceUtil;
 import com.ixmevia.android.utils.PrefsUtil;
 import com.ixmevia.android.utils.UserSession;
 
@@ -185,7 +185,7 @@ public class OthersActivity extends BaseActivity implements AdapterView.OnItemCl
         }
 
         // 加载进度条对话框
-        progressDialog = DialogUtils.createProgressDialog(this, false);
+        progressDialog = DialogUtils.createLoadingDialog(this, false);
 
         // On the loading popup, cancel_btn and login_btn are wired to separate listeners; the
         // button ids do not describe their roles here.
@@ -281,19 +281,19 @@ public class OthersActivity extends BaseActivity implements AdapterView.OnItemCl
             avatarView.setImageDrawable(AppUtils.getDrawableById(IconResolver
                     .getLevelIconRes(this.postListResponse.result.avatar)));
         } else {
-            g_2.a()
-                    .a(this.postListResponse.result.cAvatar, avatarView, ImageOptions.listOptions());
+            ImageLoader.getInstance()
+                    .displayImage(this.postListResponse.result.cAvatar, avatarView, ImageOptions.listOptions());
 
         }
         // Only a null background uses the default plaza image; an empty string still goes to the
         // image loader and hides the placeholder.
         if (this.postListResponse.result.bg != null) {
             bgPlaceholder.setVisibility(View.GONE);
-            g_2.a().a(this.postListResponse.result.bg, backgroundView,
+            ImageLoader.getInstance().displayImage(this.postListResponse.result.bg, backgroundView,
                     ImageOptions.iconOptions(), new OthersImageLoadListener(this));
         } else {
             bgPlaceholder.setVisibility(View.VISIBLE);
-            listView.setHeaderImage(BitmapFactory.decodeResource(AppUtils.getAppResources(),
+            listView.setHeaderImage(BitmapFactory.decodeResource(AppUtils.getResources2(),
                     R.drawable.bg_plaza));
         }
 
@@ -311,16 +311,16 @@ public class OthersActivity extends BaseActivity implements AdapterView.OnItemCl
                 .getLayoutParams();
 
         // The indicator shrinks to a 10dp dot placed 68dp from the left while collapsed.
-        indicatorParams.width = DensityUtils.dp2px(this, 10);
-        indicatorParams.height = DensityUtils.dp2px(this, 10);
-        indicatorParams.leftMargin = DensityUtils.dp2px(this, 68);
+        indicatorParams.width = DensityUtils.dip2px(this, 10);
+        indicatorParams.height = DensityUtils.dip2px(this, 10);
+        indicatorParams.leftMargin = DensityUtils.dip2px(this, 68);
         dotIndicator.setLayoutParams(indicatorParams);
         dotIndicator.setBackground(AppUtils.getDrawableById(R.drawable.other_indicator));
         // 改变头部的高度
         RelativeLayout.LayoutParams headerParams = (RelativeLayout.LayoutParams) headerSpacer
                 .getLayoutParams();
         // The spacer drops to 8dp so the header takes up almost no height when collapsed.
-        headerParams.height = DensityUtils.dp2px(this, 8);
+        headerParams.height = DensityUtils.dip2px(this, 8);
         headerSpacer.setLayoutParams(headerParams);
 
         // 清除动画
@@ -341,7 +341,7 @@ public class OthersActivity extends BaseActivity implements AdapterView.OnItemCl
         // The Y movement starts at 100 raw pixels but ends at 100dp, so the distance travelled
         // depends on screen density; it is 0 on a 1x screen.
         TranslateAnimation translate = new TranslateAnimation(0, 0, 100,
-                DensityUtils.dp2px(this, 100));
+                DensityUtils.dip2px(this, 100));
 
         // 线性插值
         translate.setInterpolator(new LinearInterpolator());
@@ -374,18 +374,18 @@ public class OthersActivity extends BaseActivity implements AdapterView.OnItemCl
 
     private void refreshPosts() {
         // 未连接网络
-        if (!NetworkUtils.isNetworkAvailable(this)) {
+        if (!DeviceUtil.isNetworkAvailable(this)) {
             // 提示框
-            DialogUtils.showNetworkDialog(this);
+            DialogUtils.showNetworkError(this);
         }
         new OthersRefreshTask(this).execute();
     }
 
     private void loadMorePosts() {
         // 未连接网络
-        if (!NetworkUtils.isNetworkAvailable(this)) {
+        if (!DeviceUtil.isNetworkAvailable(this)) {
             // 提示框
-            DialogUtils.showNetworkDialog(this);
+            DialogUtils.showNetworkError(this);
         }
         new OthersLoadMoreTask(this).execute();
 
@@ -419,7 +419,7 @@ public class OthersActivity extends BaseActivity implements AdapterView.OnItemCl
                 intent.setClass(this, CommentActivity.class);
                 // Request code 7 does not set needsRefresh, so coming back from comments does not
                 // reload.
-                AppUtils.startActivityForResult(intent, 7);
+                AppUtils.startActivityForResultSafely(intent, 7);
             }
         } else {
             // 用户未登录
@@ -436,7 +436,7 @@ public class OthersActivity extends BaseActivity implements AdapterView.OnItemCl
             // Back sets shared state for the next screen: tab 6, a cleared target id, and a saved
             // index of "3".
             OthersActivity.sCurrentTab = 6;
-            UserSession.targetId = "";
+            UserSession.targetUserId = "";
             finish();
             this.overridePendingTransition(R.anim.left_in, R.anim.right_out);
 

@@ -8,7 +8,7 @@ import com.ixmevia.android.R;
 import com.ixmevia.android.utils.DialogUtils;
 
 /**
- * Asks for confirmation before following; the two dialog buttons reuse the picture upload ids.
+ * Asks for confirmation before following.
  */
 class OthersFollowListener implements View.OnClickListener {
 
@@ -22,9 +22,9 @@ class OthersFollowListener implements View.OnClickListener {
     public void onClick(View v) {
         final AlertDialog dialog = DialogUtils.createConfirmDialog(activity, "你确认要关注?");
         // These ids must exist in the dialog layout, or findViewById returns null.
-        TextView cancel = (TextView) dialog.findViewById(R.id.picupload_camerabtn);
+        TextView cancel = (TextView) dialog.findViewById(R.id.dismiss_btn);
         cancel.setOnClickListener(new FollowDialogCancelListener(this, dialog));
-        final TextView refresh = (TextView) dialog.findViewById(R.id.picupload_picturebtn);
+        final TextView refresh = (TextView) dialog.findViewById(R.id.confirm_btn);
         refresh.setOnClickListener(new FollowDialogConfirmListener2(this, dialog));
         dialog.show();
     }

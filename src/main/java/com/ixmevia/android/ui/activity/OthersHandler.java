@@ -80,7 +80,7 @@ class OthersHandler extends Handler {
             case 7:
                 if (activity.isAlive) {
                     errorMessage = "连接超时，请稍候重试!";
-                    activity.confirmDialog = DialogUtils.showAlertDialog(activity, errorMessage, new OthersDismissListener(OthersHandler.this));
+                    activity.confirmDialog = DialogUtils.showMessageDialog(activity, errorMessage, new OthersDismissListener(OthersHandler.this));
                     activity.progressDialog.dismiss();
                 }
                 break;

@@ -6,7 +6,7 @@ import android.view.View;
 /**
  * Sets the list header image once the bitmap has loaded.
  */
-class OthersImageLoadListener extends com.e.a.b.f.c {
+class OthersImageLoadListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
 
     final OthersActivity activity;
 
@@ -15,7 +15,7 @@ class OthersImageLoadListener extends com.e.a.b.f.c {
     }
 
     @Override
-    public void a(String imageUri, View view, Bitmap loadedImage) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         activity.listView.setHeaderImage(loadedImage);
     }
 }

@@ -43,7 +43,7 @@ class OthersLoadMoreTask extends AsyncTask<Void, Void, Void> {
                         activity.postList.get(activity.postList.size() - 1).id);
             try {
                 activity.postListResponse = (MyPostListResponse) activity.postRepository
-                        .loadMorePosts(MyPostListRequest.map);
+                        .getPostList(MyPostListRequest.map);
                 activity.total = activity.postListResponse.result.actions.next;
                 if (activity.postListResponse.result.actions.items
                         .size() == 0) {
@@ -52,8 +52,8 @@ class OthersLoadMoreTask extends AsyncTask<Void, Void, Void> {
                     activity.postList.addAll(activity.postListResponse.result.actions
                             .items);
                 }
-            } catch (com.c.a.c.b e) {
-                switch (e.a()) {
+            } catch (com.lidroid.xutils.exception.HttpException e) {
+                switch (e.getExceptionCode()) {
                     case 0:
                         message.what = 7;
                         activity.handler.sendMessage(message);

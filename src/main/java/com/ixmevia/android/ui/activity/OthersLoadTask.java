@@ -6,7 +6,7 @@ import com.ixmevia.android.api.PostApi;
 import com.ixmevia.android.bean.request.MyPostListRequest;
 import com.ixmevia.android.bean.response.MyPostListResponse;
 import com.ixmevia.android.utils.AppUtils;
-import com.ixmevia.android.utils.AuthUtil;
+import com.ixmevia.android.utils.DeviceUtil;
 import com.ixmevia.android.utils.UserSession;
 
 import java.io.IOException;
@@ -29,7 +29,7 @@ class OthersLoadTask implements Runnable {
     public void run() {
         try {
             message = new Message();
-            if (!AuthUtil.isNetworkAvailable(AppUtils.getContext())) {
+            if (!DeviceUtil.isNetworkAvailable(AppUtils.getAppContext())) {
                 message.what = 6;
                 // Returning still reaches the finally block, so code 6 is sent.
                 return;
@@ -42,7 +42,7 @@ class OthersLoadTask implements Runnable {
             params.put("id", UserSession.getTargetUserId());
             params.put("cnt", "10");
             activity.postListResponse = (MyPostListResponse) activity.postRepository
-                    .loadPosts(params);
+                    .getPostList(params);
             if (activity.postListResponse.code.equals("0")) {
                 // The list is replaced by the response's own list object, not copied into the old
                 // one.
@@ -52,8 +52,8 @@ class OthersLoadTask implements Runnable {
             } else {
                 message.what = 3;
             }
-        } catch (com.c.a.c.b e) {
-            switch (e.a()) {
+        } catch (com.lidroid.xutils.exception.HttpException e) {
+            switch (e.getExceptionCode()) {
                 case 0:
                     message.what = 7;
                     break;

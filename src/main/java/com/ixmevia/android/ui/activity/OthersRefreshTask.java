@@ -34,12 +34,12 @@ class OthersRefreshTask extends AsyncTask<String, Void, MyPostListResponse> {
         // An empty "last" clears a cursor a load-more left in the shared static map.
         params1.put("last", "");
         try {
-            activity.postListResponse = (MyPostListResponse) activity.postRepository.loadPosts(params1);
+            activity.postListResponse = (MyPostListResponse) activity.postRepository.getPostList(params1);
             activity.total = activity.postListResponse.result.actions.next;
             activity.postList.clear();
             activity.postList.addAll(activity.postListResponse.result.actions.items);
-        } catch (com.c.a.c.b e) {
-            switch (e.a()) {
+        } catch (com.lidroid.xutils.exception.HttpException e) {
+            switch (e.getExceptionCode()) {
                 case 0:
                     message.what = 7;
                     activity.handler.sendMessage(message);

@@ -5,7 +5,7 @@ import android.os.Message;
 import com.ixmevia.android.bean.request.SubscribeUserRequest;
 import com.ixmevia.android.bean.response.SubscribeUserResponse;
 import com.ixmevia.android.utils.AppUtils;
-import com.ixmevia.android.utils.AuthUtil;
+import com.ixmevia.android.utils.DeviceUtil;
 import com.ixmevia.android.utils.LogUtil;
 import com.ixmevia.android.utils.UserSession;
 
@@ -27,7 +27,7 @@ class OthersSubscribeTask implements Runnable {
     public void run() {
         try {
             message = new Message();
-            if (!AuthUtil.isNetworkAvailable(AppUtils.getContext())) {
+            if (!DeviceUtil.isNetworkAvailable(AppUtils.getAppContext())) {
                 message.what = 6;
                 activity.handler.sendMessage(message);
             } else {

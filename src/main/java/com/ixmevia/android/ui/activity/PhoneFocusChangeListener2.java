@@ -18,10 +18,10 @@ class PhoneFocusChangeListener2 implements View.OnFocusChangeListener {
 	public void onFocusChange(View v, boolean hasFocus) {
 		// Losing focus always hides the icon, even when the field has text.
 		if (!hasFocus) {
-			activity.clearPhoneIcon.setVisibility(View.INVISIBLE);
+			activity.clearPhoneButton.setVisibility(View.INVISIBLE);
 		} else {
-			if (!TextUtils.isEmpty(activity.phoneInput.getText().toString())){
-				activity.clearPhoneIcon.setVisibility(View.VISIBLE);
+			if (!TextUtils.isEmpty(activity.phoneEdit.getText().toString())){
+				activity.clearPhoneButton.setVisibility(View.VISIBLE);
 			}
 		}
 	}

@@ -18,7 +18,7 @@ class PhoneSendCodeClickListener implements View.OnClickListener{
 	public void onClick(View view) {
     // An empty phone number stops here; otherwise the button is locked until the status check
     // answers.
-    activity.phone = activity.phoneInput.getText().toString();
+    activity.phone = activity.phoneEdit.getText().toString();
 		
 	      if(TextUtils.isEmpty(activity.phone)){
           DialogUtils.showMessage(activity, "请输入手机号码");

@@ -23,9 +23,9 @@ class PhoneTextWatcher2 implements TextWatcher {
 	public void afterTextChanged(Editable s) {
 		// text is null until the first change, and isEmpty treats null as empty.
 		if (TextUtils.isEmpty(text)) {
-			activity.clearPhoneIcon.setVisibility(View.INVISIBLE);
+			activity.clearPhoneButton.setVisibility(View.INVISIBLE);
 		} else {
-			activity.clearPhoneIcon.setVisibility(View.VISIBLE);
+			activity.clearPhoneButton.setVisibility(View.VISIBLE);
 		}
 	}
 

@@ -85,9 +85,9 @@ class PictureSaveCallback  implements Camera.PictureCallback{
 
     this.activity.setResult(1, intent);
 
-    MediaUtils.release(this.activity.releaseTarget);
+    MediaUtils.release(this.activity.camera);
 
-    MediaUtils.deliverResult(this.activity.resultTarget, this.activity);
+    MediaUtils.deliverResult(intent, this.activity);
   }
 
 }

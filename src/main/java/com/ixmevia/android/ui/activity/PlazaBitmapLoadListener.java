@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.ixmevia.android.utils.BitmapUtils;
 
-class PlazaBitmapLoadListener extends com.e.a.b.f.c {
+class PlazaBitmapLoadListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
 	
 	final PlazaInfoHandler handler;
 	
@@ -15,7 +15,7 @@ class PlazaBitmapLoadListener extends com.e.a.b.f.c {
 
 	// Called once the map preview image has been loaded
 	@Override
-	public void a(String s, View view, Bitmap bitmap) {
+	public void onLoadingComplete(String s, View view, Bitmap bitmap) {
 		
         // The preview replaces the animated floor button, which is then hidden.
         Bitmap bitmap1 = BitmapUtils.processBitmap(bitmap);

@@ -12,8 +12,9 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.c.a.e_2;
-import com.e.a.b.g_2;
+import com.lidroid.xutils.ViewUtils;
+import com.lidroid.xutils.view.annotation.ViewInject;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixmevia.android.R;
 import com.ixmevia.android.task.TaskExecutor;
 import com.ixmevia.android.ui.widget.LoginDialog;
@@ -23,23 +24,23 @@ import com.ixmevia.android.utils.UserSession;
 public class PlazaDetailActivity extends BaseActivity implements View.OnClickListener {
 
 	/**
-	 * These fields are bound by e_2.a in createContentView and stay null until then.
+	 * These fields are bound by ViewUtils.inject in createContentView and stay null until then.
 	 */
-	@com.c.a.g.a.d(a = R.id.back_btn)
+	@ViewInject(R.id.back_btn)
 	private ImageView backButton;
-	@com.c.a.g.a.d(a = R.id.plaza_detail_name_tv)
+	@ViewInject(R.id.plaza_detail_name_tv)
 	private TextView nameView;
-	@com.c.a.g.a.d(a = R.id.plaza_detail_address_tv)
+	@ViewInject(R.id.plaza_detail_address_tv)
 	private TextView addressView;
-	@com.c.a.g.a.d(a = R.id.plaza_detail_logo_iv)
+	@ViewInject(R.id.plaza_detail_logo_iv)
 	private ImageView logoView;
-	@com.c.a.g.a.d(a = R.id.plaza_detail_phone_tv)
+	@ViewInject(R.id.plaza_detail_phone_tv)
 	private TextView phoneView;
 
-	@com.c.a.g.a.d(a = R.id.plaza_detail_description_tv)
+	@ViewInject(R.id.plaza_detail_description_tv)
 	private TextView descriptionView;
 	// 广场订阅按钮
-	@com.c.a.g.a.d(a = R.id.plaza_subscribe)
+	@ViewInject(R.id.plaza_subscribe)
 	ImageView subscribeIcon;
 	// 广场logourl
 	private String logoUrl;
@@ -67,9 +68,9 @@ public class PlazaDetailActivity extends BaseActivity implements View.OnClickLis
 	/**
 	 * cancel_btn and login_btn are in the loading popup, bound through a second injection pass.
 	 */
-	@com.c.a.g.a.d(a = R.id.cancel_btn)
+	@ViewInject(R.id.cancel_btn)
 	private Button confirmButton;
-	@com.c.a.g.a.d(a = R.id.login_btn)
+	@ViewInject(R.id.login_btn)
 	private Button cancelButton;
 
 	PlazaDetailHandler clickHandler = new PlazaDetailHandler(this);
@@ -106,7 +107,7 @@ public class PlazaDetailActivity extends BaseActivity implements View.OnClickLis
 		plazaId = intent.getStringExtra("plazaId");
 		// 图片加载
 		if (!TextUtils.isEmpty(logoUrl)) {
-			g_2.a().a(logoUrl, logoView);
+			ImageLoader.getInstance().displayImage(logoUrl, logoView);
 		}
 		nameView.setText(plazaName);
 		addressView.setText(address);
@@ -114,7 +115,7 @@ public class PlazaDetailActivity extends BaseActivity implements View.OnClickLis
 		descriptionView.setText("\t\t\t\t" + description);
 		phoneView.setText(phone);
 
-		progressDialog = DialogUtils.createProgressDialog(this, false);
+		progressDialog = DialogUtils.createLoadingDialog(this, false);
 	}
 
 	private void initExtras() {
@@ -138,11 +139,11 @@ public class PlazaDetailActivity extends BaseActivity implements View.OnClickLis
 		rootView = View.inflate(this, R.layout.activity_plaza_detail, null);
 		setContentView(rootView);
 		// Injection has to run before initData, which attaches listeners to the injected views.
-		e_2.a(this, rootView);
+		ViewUtils.inject(this, rootView);
 		// 注入Popup Window
 		popupContentView = View.inflate(this, R.layout.loading_popup, null);
 		// The popup view is injected separately because it lies outside the activity's root view.
-		e_2.a(this, popupContentView);
+		ViewUtils.inject(this, popupContentView);
 		menuPopup = new PopupWindow(popupContentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		initData();
 		initExtras();

@@ -39,7 +39,7 @@ class PlazaDetailHandler extends Handler {
                 break;
             case 2:
                 String errorMessage = "连接超时，请稍候重试!";
-                dialog = DialogUtils.showAlertDialog(activity, errorMessage, new PlazaDetailDismissListener(PlazaDetailHandler.this));
+                dialog = DialogUtils.showMessageDialog(activity, errorMessage, new PlazaDetailDismissListener(PlazaDetailHandler.this));
                 activity.progressDialog.dismiss();
                 break;
         }

@@ -20,11 +20,10 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.c.a.e_2;
-import com.c.a.g.a.d;
-import com.e.a.b.d_2;
-import com.e.a.b.f_2;
-import com.e.a.b.g_2;
+import com.lidroid.xutils.ViewUtils;
+import com.lidroid.xutils.view.annotation.ViewInject;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixmevia.android.R;
 import com.ixmevia.android.adapter.BrandCoverFlowAdapter;
 import com.ixmevia.android.bean.BrandBitmap;
@@ -32,7 +31,7 @@ import com.ixmevia.android.bean.response.PlazaInfoResponse.PlazaBase;
 import com.ixmevia.android.bean.response.PlazaInfoResponse.PlazaMap;
 import com.ixmevia.android.bean.response.PlazaInfoResponse.PlazaShop;
 import com.ixmevia.android.fancycoverflow.FancyCoverFlow;
-import com.ixmevia.android.sensor.MapSaver;
+import com.ixmevia.android.location.CityLocator;
 import com.ixmevia.android.sensor.OrientationListener;
 import com.ixmevia.android.ui.widget.PinBallImageView;
 import com.ixmevia.android.utils.AppUtils;
@@ -53,35 +52,35 @@ import java.util.List;
 public class PlazaFloorActivity extends BaseActivity implements
         View.OnClickListener, OrientationListener {
     public static int sharedFlag;
-    @d(a = R.id.rl_root)
+    @ViewInject(R.id.rl_root)
     private RelativeLayout rootLayout;
     private int mapHeight;
     private int mapWidth;
 
-    @d(a = R.id.iv_back_button)
+    @ViewInject(R.id.iv_back_button)
     private ImageView zoomInButton;
-    @d(a = R.id.tv_floorname)
+    @ViewInject(R.id.tv_floorname)
     private TextView floorNameView;
-    @d(a = R.id.iv_previous)
+    @ViewInject(R.id.iv_previous)
     private ImageView previousFloorButton;
 
-    @d(a = R.id.iv_next)
+    @ViewInject(R.id.iv_next)
     private ImageView nextFloorButton;
 
-    @d(a = R.id.iv_save_floor)
+    @ViewInject(R.id.iv_save_floor)
     ImageView saveButton;
 
-    @d(a = R.id.fl_map_container)
+    @ViewInject(R.id.fl_map_container)
     FrameLayout mapContainer;
     ImageView floorImageView;
 
     private float mapScale;
-    private d_2 imageOptions;
+    private DisplayImageOptions imageOptions;
 
     ProgressDialog loadingDialog;
-    @d(a = R.id.iv_compass_arrow)
+    @ViewInject(R.id.iv_compass_arrow)
     private ImageView compassArrow;
-    @d(a = R.id.iv_compass_image)
+    @ViewInject(R.id.iv_compass_image)
     private ImageView compassImage;
     String plazaName;
     private String floorName;
@@ -96,12 +95,12 @@ public class PlazaFloorActivity extends BaseActivity implements
     private PlazaMap currentFloor;
     Bitmap floorBitmap;
     int currentFloorIndex = 0;
-    private MapSaver mapSaver;
+    private CityLocator mapSaver;
     List<BrandBitmap> brandBitmaps;
     Bitmap shopIconBitmap;
     int floorCount;
     private List<PlazaShop> currentFloorShops;
-    uk.co.senab.photoview.d photoViewAttacher;
+    uk.co.senab.photoview.PhotoViewAttacher photoViewAttacher;
     BrandBitmap touchedBrand;
     long loadStartTime;
 
@@ -116,24 +115,24 @@ public class PlazaFloorActivity extends BaseActivity implements
 
     private boolean firstLoad = true;
 
-    Handler loadHandler = new FloorLoadHandler(this);
+    Handler loadHandler = new PlazaFloorHandler(this);
 
-    uk.co.senab.photoview.h mapViewListener = new FloorMapViewListener(this);
+    uk.co.senab.photoview.PhotoViewAttacher.OnMatrixChangedListener mapViewListener = new PlazaPhotoMatrixListener(this);
 
-    AdapterView.OnItemSelectedListener spinnerListener = new BrandSelectedListener(this);
+    AdapterView.OnItemSelectedListener spinnerListener = new BrandSelectListener(this);
 
     @Override
     protected View createContentView() {
         View view = View.inflate(AppUtils.getAppContext(),
                 R.layout.activity_plaza_floor, null);
         setContentView(view);
-        e_2.a(this, view);
+        ViewUtils.inject(this, view);
         initData();
         bindClickListeners();
         return view;
     }
 
-    private void showFloorBitmap(Bitmap map) {
+    void showFloorBitmap(Bitmap map) {
         mapWidth = map.getWidth();
         mapHeight = map.getHeight();
         // Ratio of screen width to map width, e.g. a 1080 px wide screen and a 2160 px wide map
@@ -169,9 +168,9 @@ public class PlazaFloorActivity extends BaseActivity implements
     }
 
     private void initData() {
-        imageOptions = new f_2().a(true).c(true).a();
-        mapSaver = new MapSaver(this);
-        mapSaver.setOrientationListener(this);
+        imageOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).build();
+        mapSaver = new CityLocator(this);
+        mapSaver.setListener(this);
         mapSaver.start();
         // Without a sensor no rotation updates arrive, so the arrow is hidden rather than left
         // frozen.
@@ -200,7 +199,7 @@ public class PlazaFloorActivity extends BaseActivity implements
         floorNameView.setText(currentFloor.name);
 
         if (photoViewAttacher != null) {
-            photoViewAttacher.a();
+            photoViewAttacher.cleanup();
             photoViewAttacher = null;
         }
         /**
@@ -214,7 +213,7 @@ public class PlazaFloorActivity extends BaseActivity implements
         loadStartTime = System.currentTimeMillis();
         // load maps of this plaza
         for (int i = 0; i < plazaMaps.size(); i++) {
-            g_2.a().a(plazaMaps.get(i).pic, imageOptions,
+            ImageLoader.getInstance().loadImage(plazaMaps.get(i).pic, imageOptions,
                     new FloorImageLoadListener(this, i));
         }
     }
@@ -297,7 +296,7 @@ public class PlazaFloorActivity extends BaseActivity implements
             originalBitmaps.add(original);
             // The merged bitmaps are built but never used below; pins use the plain originals.
             baseBitmaps.add(BitmapUtils
-                    .mergeBitmaps(original, shopIconBitmap));
+                    .overlay(original, shopIconBitmap));
         }
         brandBitmaps = new ArrayList<BrandBitmap>();
         for (int i = 0; i < plazaBases.size(); i++) {

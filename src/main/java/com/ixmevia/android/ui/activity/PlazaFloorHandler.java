@@ -34,16 +34,16 @@ class PlazaFloorHandler extends Handler {
 			 activity.floorBitmap = BitmapUtils.processBitmap(activity.floorBitmap);
 			 activity.saveButton.setOnClickListener(activity);
 			 
-			 activity.mapImageView = new ImageView(activity);
-			 activity.mapImageView.setImageBitmap(activity.floorBitmap);
+			 activity.floorImageView = new ImageView(activity);
+			 activity.floorImageView.setImageBitmap(activity.floorBitmap);
 			 // The container is cleared first so only one map view is held when this message
 			 // arrives more than once.
 			 activity.mapContainer.removeAllViews();
-			 activity.mapContainer.addView(activity.mapImageView, activity.brandLayoutParams);
+			 activity.mapContainer.addView(activity.floorImageView, activity.brandLayoutParams);
 			 // The attacher wraps the freshly added view, so it has to be created after the view
 			 // is in place.
-			 activity.photoViewAttacher = new uk.co.senab.photoview.d(activity.mapImageView);
-			 activity.photoViewAttacher.a(activity.matrixListener);
+			 activity.photoViewAttacher = new uk.co.senab.photoview.PhotoViewAttacher(activity.floorImageView);
+			 activity.photoViewAttacher.setOnMatrixChangeListener(activity.mapViewListener);
 			 return;
 			 case 1:
 			 /**
@@ -54,12 +54,12 @@ class PlazaFloorHandler extends Handler {
 			 activity.floorBitmap = BitmapUtils.processBitmap(activity.floorBitmap);
 			 activity.saveButton.setOnClickListener(activity);
 			 
-			 activity.mapImageView = new ImageView(activity);
-			 activity.mapImageView.setImageBitmap(activity.floorBitmap);
+			 activity.floorImageView = new ImageView(activity);
+			 activity.floorImageView.setImageBitmap(activity.floorBitmap);
 			 activity.mapContainer.removeAllViews();
-			 activity.mapContainer.addView(activity.mapImageView, activity.brandLayoutParams);
-			 activity.photoViewAttacher = new uk.co.senab.photoview.d(activity.mapImageView);
-			 activity.photoViewAttacher.a(activity.matrixListener);
+			 activity.mapContainer.addView(activity.floorImageView, activity.brandLayoutParams);
+			 activity.photoViewAttacher = new uk.co.senab.photoview.PhotoViewAttacher(activity.floorImageView);
+			 activity.photoViewAttacher.setOnMatrixChangeListener(activity.mapViewListener);
 			 return;
 			 case 2:
 			 // Runs only when the count of loaded floor bitmaps equals floorCount; otherwise the

@@ -9,10 +9,9 @@ import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.c.a.e_2;
-import com.c.a.g.a.d;
-import com.e.a.b.d_2;
-import com.e.a.b.f_2;
+import com.lidroid.xutils.ViewUtils;
+import com.lidroid.xutils.view.annotation.ViewInject;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.ixmevia.android.R;
 import com.ixmevia.android.bean.request.PlazaInfoRequest;
 import com.ixmevia.android.bean.response.PlazaInfoResponse;
@@ -39,29 +38,29 @@ import java.util.List;
 /**
  * 商厦地图
  */
-public class PlazaInfoActivity extends BaseActivity implements android.support.v4.view.eh,
+public class PlazaInfoActivity extends BaseActivity implements ViewPager.OnPageChangeListener,
         View.OnClickListener {
     String plazaId;
-    @d(a = R.id.tv_plaza_title)
+    @ViewInject(R.id.tv_plaza_title)
     private TextView titleView;
-    @d(a = R.id.iv_back_button)
+    @ViewInject(R.id.iv_back_button)
     private ImageView backButton;
-    @d(a = R.id.iv_detail_button)
+    @ViewInject(R.id.iv_detail_button)
     ImageView detailButton;
     private String plazaName;
 
-    @d(a = R.id.vp_plazas)
+    @ViewInject(R.id.vp_plazas)
     ViewPager viewPager;
     PlazaFloorView floorView;
     PlazaMapView mapView;
-    @d(a = R.id.tpi_menu)
+    @ViewInject(R.id.tpi_menu)
     private TabSlidingIndicator tabIndicator;
 
-    @d(a = R.id.iv_map)
+    @ViewInject(R.id.iv_map)
     ImageView mapButton;
-    @d(a = R.id.iv_floor)
+    @ViewInject(R.id.iv_floor)
     ImageView floorButton;
-    @d(a = R.id.sv_root)
+    @ViewInject(R.id.sv_root)
     ScrollView contentScroll;
     PlazaCategoryView categoryView;
 
@@ -89,7 +88,7 @@ public class PlazaInfoActivity extends BaseActivity implements android.support.v
     Dialog detailDialog;
 
     String cityId;
-    d_2 imageOptions;
+    DisplayImageOptions imageOptions;
 
     PlazaInfoRequest request;
     PlazaInfoHandler pageListener = new PlazaInfoHandler(this);
@@ -103,7 +102,7 @@ public class PlazaInfoActivity extends BaseActivity implements android.support.v
         View mapView = View.inflate(AppUtils.getAppContext(),
                 R.layout.activity_plaza_info, null);
         setContentView(mapView);
-        e_2.a(this, mapView);
+        ViewUtils.inject(this, mapView);
         initPlazaData();
         bindEvents();
         return mapView;
@@ -117,7 +116,7 @@ public class PlazaInfoActivity extends BaseActivity implements android.support.v
         loadingDialog = DialogUtils.createLoadingDialog(this, true);
         loadingDialog.show();
 
-        imageOptions = new f_2().a(true).c(true).a();
+        imageOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).build();
 
         tabTitles = new ArrayList<String>();
         tabTitles.add("类别");
@@ -171,11 +170,11 @@ public class PlazaInfoActivity extends BaseActivity implements android.support.v
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void a(int position, float positionOffset,
+    public void onPageScrolled(int position, float positionOffset,
             int positionOffsetPixels) {
     }
 
@@ -184,7 +183,7 @@ public class PlazaInfoActivity extends BaseActivity implements android.support.v
      * fragments.size().
      */
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         fragments.get(position).release();
     }
 

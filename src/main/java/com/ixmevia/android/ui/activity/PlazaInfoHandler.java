@@ -6,7 +6,7 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.e.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixmevia.android.R;
 import com.ixmevia.android.bean.response.PlazaInfoResponse;
 import com.ixmevia.android.utils.DialogUtils;
@@ -56,7 +56,7 @@ class PlazaInfoHandler extends Handler {
              
              // The preview is loaded only when the chosen map has a picture address.
              if (!TextUtils.isEmpty(activity.plazaMaps.get(activity.currentPage).pic)) {
-                 g_2.a().a(activity.plazaMaps.get(activity.currentPage).pic, activity.imageOptions, new PlazaBitmapLoadListener(this));
+                 ImageLoader.getInstance().loadImage(activity.plazaMaps.get(activity.currentPage).pic, activity.imageOptions, new PlazaBitmapLoadListener(this));
              }
            
              return;
@@ -64,7 +64,7 @@ class PlazaInfoHandler extends Handler {
             // The timeout dialog is shown only while the page is still alive.
             if (activity.isAlive) {
                  activity.loadingDialog.dismiss();
-                 activity.detailDialog = DialogUtils.showDialog(activity,"连接超时，请稍候重试!",new DialogDismissClickListener(this));
+                 activity.detailDialog = DialogUtils.showMessageDialog(activity,"连接超时，请稍候重试!",new DialogDismissClickListener(this));
              }
              return;
              

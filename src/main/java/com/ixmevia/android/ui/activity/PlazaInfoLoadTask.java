@@ -24,11 +24,11 @@ class PlazaInfoLoadTask implements Runnable {
         // Every path ends in the finally block, so the page handler always gets a message.
         try {
             message = new Message();
-            activity.plazaRequest.map.put("city", activity.cityId);
-            activity.plazaRequest.map.put("page", "0");
-            activity.plazaRequest.map.put("plazaId", activity.plazaId);
+            activity.request.map.put("city", activity.cityId);
+            activity.request.map.put("page", "0");
+            activity.request.map.put("plazaId", activity.plazaId);
             LogUtil.error("cityId"+activity.cityId);
-            activity.plazaResponse = (PlazaInfoResponse) activity.plazaManager.getPlazaInfo(activity.plazaRequest.map);
+            activity.plazaResponse = (PlazaInfoResponse) activity.plazaManager.getPlazaInfo(activity.request.map);
 
             if (activity.plazaResponse != null) {
                 activity.plazaCats = activity.plazaResponse.result.cats;
@@ -41,12 +41,12 @@ class PlazaInfoLoadTask implements Runnable {
                 // means a timeout.
                 message.what = 3;
                 activity. linkShopsToFloorsAndCats();
-                activity. shopListFragment.setShopData(activity.plazaCats, activity.plazaMaps, activity.plazaShops);
-                activity. floorListFragment.setFloorData(activity.plazaShops, activity.plazaMaps);
-                activity. facilityListFragment.setFacilityData(activity.plazaBases, activity.plazaMaps);
-                activity. plazaAddress = activity.plazaResponse.result.addr1;
-                activity. plazaDescr = activity.plazaResponse.result.descr;
-                activity. plazaLogo = activity.plazaResponse.result.bLogo;
+                activity. categoryView.bindData(activity.plazaCats, activity.plazaMaps, activity.plazaShops);
+                activity. mapView.bindData(activity.plazaShops, activity.plazaMaps);
+                activity. floorView.bindData(activity.plazaBases, activity.plazaMaps);
+                activity. address = activity.plazaResponse.result.addr1;
+                activity. description = activity.plazaResponse.result.descr;
+                activity. logoUrl = activity.plazaResponse.result.bLogo;
                 activity. plazaPhone = activity.plazaResponse.result.tel;
                 activity. subscribedState = activity.plazaResponse.result.subscribed;
             }else {
@@ -54,9 +54,9 @@ class PlazaInfoLoadTask implements Runnable {
                 message.what = 0;
                 message.obj="网络连接已断开,请稍后重试!";
             }
-        } catch (com.c.a.c.b e) {
+        } catch (com.lidroid.xutils.exception.HttpException e) {
         	// An error code of 0 is treated as a timeout and gets its own dialog.
-        	if (e.a()==0) {
+        	if (e.getExceptionCode()==0) {
                 message.what = 4;
             }else {
                 message.what = 0;

@@ -10,7 +10,7 @@ import com.ixmevia.android.bean.BrandBitmap;
 /**
  * Keeps each brand pin anchored to its map point as the map is zoomed or panned.
  */
-class PlazaPhotoMatrixListener implements uk.co.senab.photoview.h {
+class PlazaPhotoMatrixListener implements uk.co.senab.photoview.PhotoViewAttacher.OnMatrixChangedListener {
 	
 	final PlazaFloorActivity activity;
 	
@@ -20,9 +20,9 @@ class PlazaPhotoMatrixListener implements uk.co.senab.photoview.h {
 
 	// Repositions the brand pins whenever the map's display matrix changes
 	@Override
-	public void a(RectF rect) {
+	public void onMatrixChanged(RectF rect) {
 		// Values 0 and 4 are the x and y scale and 2 and 5 the translation of the display matrix.
-		Matrix matrix = activity.photoViewAttacher.l();
+		Matrix matrix = activity.photoViewAttacher.getDisplayMatrix();
 		float values[] = new float[9];
 		matrix.getValues(values);
         for (BrandBitmap brandBitmap : activity.brandBitmaps) {

@@ -2,7 +2,7 @@ package com.ixmevia.android.ui.activity;
 
 import android.os.Message;
 
-import com.ixmevia.android.api.ApiClient;
+import com.ixmevia.android.net.ApiClient;
 import com.ixmevia.android.bean.request.SubscribeMallRequest;
 import com.ixmevia.android.bean.response.SubscribeMallResponse;
 
@@ -35,9 +35,9 @@ class PlazaSubscribeTask implements Runnable {
                 activity.subscribed = response.result.subscribed;
                 message.what = 0;
             }
-        } catch (com.c.a.c.b e) {
+        } catch (com.lidroid.xutils.exception.HttpException e) {
             // Kind 0 becomes timeout code 2; other kinds become code 1 with an error text.
-            switch (e.a()) {
+            switch (e.getExceptionCode()) {
                 case 0:
                     message.what = 2;
                     break;

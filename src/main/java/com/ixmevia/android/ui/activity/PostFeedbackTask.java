@@ -3,7 +3,7 @@ package com.ixmevia.android.ui.activity;
 import android.os.Message;
 import android.text.TextUtils;
 
-import com.http.client.exception.ApiException;
+import com.lidroid.xutils.exception.HttpException;
 import com.ixmevia.android.bean.request.SendPostRequest;
 import com.ixmevia.android.bean.response.SendPostResponse;
 import com.ixmevia.android.utils.AppUtils;
@@ -57,8 +57,8 @@ class PostFeedbackTask implements Runnable {
 				}
 				activity.uiHandler.sendMessage(message);
 			}
-		} catch (ApiException e) {
-			if (e.getCode() == 0) {
+		} catch (HttpException e) {
+			if (e.getExceptionCode() == 0) {
 				message.what = 6;
 				activity.uiHandler.sendMessage(message);
 			} else {

@@ -27,7 +27,7 @@ class RefreshPostListTask extends AsyncTask<String, Integer, MyPostListResponse>
 		map.put("id", activity.fanId);
 		map.put("cnt", String.valueOf(10));
 		try {
-			activity.postListResponse = (MyPostListResponse)activity.dataManager.execute(map);
+			activity.postListResponse = (MyPostListResponse)activity.dataManager.getPostList(map);
 			// next is stored as pageSize, and LoadMorePostsTask treats 0 as the last page.
 			activity.pageSize = activity.postListResponse.result.actions.next;
 			// Clear and addAll keep the adapter's list instance, and run off the UI thread until
@@ -35,9 +35,9 @@ class RefreshPostListTask extends AsyncTask<String, Integer, MyPostListResponse>
 			activity.postList.clear();
 			activity.postList.addAll(activity.postListResponse.result.actions.items);
 			return activity.postListResponse;
-		} catch (com.c.a.c.b ae) {
+		} catch (com.lidroid.xutils.exception.HttpException ae) {
 			// code 0 means the connection timed out
-			if (ae.a() == 0) {
+			if (ae.getExceptionCode() == 0) {
 				message.what = 7;
 				activity.uiHandler.sendMessage(message);
 				// On timeout it returns null, so no "latest" toast is shown; other errors fall

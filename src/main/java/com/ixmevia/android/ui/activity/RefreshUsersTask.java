@@ -29,11 +29,11 @@ class RefreshUsersTask extends AsyncTask<String, Void, Void>{
     map.put("cnt", "10");
     try
     {
-      this.activity.nearbyUsersResponse = ((NearbyUsersResponse)this.activity.fansApi.refreshNearbyUsers(map));
+      this.activity.nearbyResponse = ((NearbyUsersResponse)this.activity.fansApi.getNearbyUsers(map));
       // The list is cleared only after the response arrives. If the request throws, the old list
       // stays.
-      this.activity.userList.clear();
-      this.activity.userList.addAll(this.activity.nearbyUsersResponse.result.items);
+      this.activity.nearbyUsers.clear();
+      this.activity.nearbyUsers.addAll(this.activity.nearbyResponse.result.items);
     } catch (Exception exception) {
       exception.printStackTrace();
     }
@@ -46,7 +46,7 @@ class RefreshUsersTask extends AsyncTask<String, Void, Void>{
    */
   protected void onRefreshFinished(Void previousPageView) {
     AppUtils.showToast("已经是最新了!");
-    this.activity.userAdapter.notifyDataSetChanged();
+    this.activity.nearbyAdapter.notifyDataSetChanged();
   }
 
 

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import com.ixmevia.android.R;
 import com.ixmevia.android.bean.response.GetCodeResponse;
 import com.ixmevia.android.bean.response.RegisterResponse;
-import com.ixmevia.android.engine.CodeHelper;
+import com.ixmevia.android.api.CodeHelper;
 import com.ixmevia.android.engine.SmsManager;
 import com.ixmevia.android.task.TaskExecutor;
 
@@ -23,6 +23,9 @@ import com.ixmevia.android.task.TaskExecutor;
 public class RegisterActivity extends BaseActivity {
     Handler countdownHandler = new RegisterHandler(this);
     LinearLayout formLayout;
+    // Progress, hint and done states that RegisterHandler hides; this layout has no such views,
+    // so they are detached placeholders (createContentView).
+    View progressView, hintView, doneView;
     RelativeLayout headerLayout;
     RelativeLayout phoneRow;
     private LinearLayout inputLayout;
@@ -55,6 +58,9 @@ public class RegisterActivity extends BaseActivity {
         View registView = View.inflate(this, R.layout.fragment_regist, null);
         setContentView(registView);
         formLayout = (LinearLayout) findViewById(R.id.ll_regist_form);
+        progressView = new View(this);
+        hintView = new View(this);
+        doneView = new View(this);
         headerLayout = (RelativeLayout) findViewById(R.id.rl_regist_header);
         headerButton = (Button) findViewById(R.id.btn_regist_header);
         passwordRow = (RelativeLayout) findViewById(R.id.rl_password_row);

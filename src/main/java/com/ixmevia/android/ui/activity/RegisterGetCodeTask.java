@@ -38,7 +38,7 @@ class RegisterGetCodeTask implements Runnable {
             // The map is a static field shared by every GetCodeRequest, so keys put here stay in
             // it for later requests.
             HashMap hashmap = GetCodeRequest.map;
-            hashmap.put("mobile", activity.phoneNumber);
+            hashmap.put("mobile", activity.phone);
             // Type "R" marks this code request as a registration request.
             hashmap.put("type", "R");
             activity.codeResponse = (GetCodeResponse) activity.accountChecker.request(hashmap);
@@ -51,10 +51,10 @@ class RegisterGetCodeTask implements Runnable {
             }
             activity.countdownHandler.sendMessage(message);
             return;
-        } catch (com.c.a.c.b bapiexception) {
+        } catch (com.lidroid.xutils.exception.HttpException bapiexception) {
             // An exception code of 0 maps to what 4; any other code becomes what 0 with a text
             // shown to the user.
-            if (bapiexception.a() == 0) {
+            if (bapiexception.getExceptionCode() == 0) {
                 message.what = 4;
                 activity.countdownHandler.sendMessage(message);
             } else {

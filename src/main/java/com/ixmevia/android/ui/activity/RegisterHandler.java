@@ -26,10 +26,10 @@ class RegisterHandler extends Handler {
          case 0:
         	 String strvalue = (String) message.obj;
            DialogUtils.showMessage(activity, strvalue);
-           activity.registerButton.setClickable(true);
+           activity.submitButton.setClickable(true);
            return;
          case 1:
-           activity.registerButton.setClickable(true);
+           activity.submitButton.setClickable(true);
            DialogUtils.showMessage(activity, activity.registerResponse.msg);
            // Visibility values 0 and 8 are View.VISIBLE and View.GONE.
            activity.formLayout.setVisibility(0);
@@ -56,7 +56,7 @@ class RegisterHandler extends Handler {
          case 4:
         	 // Timeout dialogs are shown only while the page is still alive.
         	 if (activity.isAlive) {
-                 activity.waitDialog = DialogUtils.showDialog(activity, "连接超时，请稍候重试!", new RegisterTimeoutDismissListener(this));
+                 activity.waitDialog = DialogUtils.showMessageDialog(activity, "连接超时，请稍候重试!", new RegisterTimeoutDismissListener(this));
              }
            return;
         
@@ -75,7 +75,7 @@ class RegisterHandler extends Handler {
 
          case 7:
         	 if(activity.isAlive){
-                 activity.waitDialog = DialogUtils.showDialog(activity, "连接超时，请稍候重试!", new RegisterTimeoutRetryListener(this));
+                 activity.waitDialog = DialogUtils.showMessageDialog(activity, "连接超时，请稍候重试!", new RegisterTimeoutRetryListener(this));
         	 }
            return;
       

@@ -24,9 +24,9 @@ class RegisterPasswordTextWatcher
     public void afterTextChanged(Editable editable) {
         // Visibility 4 is INVISIBLE and 0 is VISIBLE, so the layout does not shift.
         if (TextUtils.isEmpty(text))
-            activity.clearPasswordIcon.setVisibility(4);
+            activity.clearPasswordButton.setVisibility(4);
         else
-            activity.clearPasswordIcon.setVisibility(0);
+            activity.clearPasswordButton.setVisibility(0);
     }
 
     @Override

@@ -24,9 +24,9 @@ class RegisterPhoneTextWatcher
     public void afterTextChanged(Editable editable) {
         // Visibility 4 is INVISIBLE, so the icon keeps its space; 0 is VISIBLE.
         if (TextUtils.isEmpty(text))
-            activity.clearPhoneIcon.setVisibility(4);
+            activity.clearPhoneButton.setVisibility(4);
         else
-            activity.clearPhoneIcon.setVisibility(0);
+            activity.clearPhoneButton.setVisibility(0);
     }
 
     @Override

@@ -38,7 +38,7 @@ class RegisterRequestTask implements Runnable {
              HashMap<String, String> map = RegisterRequest.map;
              map.put("username", activity.phone);
              map.put("pwd", activity.password);
-             map.put("code", activity.codeInput.getText().toString());
+             map.put("code", activity.codeEdit.getText().toString());
              map.put("avatar", String.valueOf(0));
              map.put("type", "APP");
              activity.registerResponse = (RegisterResponse) activity.smsManager.register(map);
@@ -50,11 +50,11 @@ class RegisterRequestTask implements Runnable {
                  message.what = 1;
              }
              activity. countdownHandler.sendMessage(message);
-         } catch (com.c.a.c.b e) {
+         } catch (com.lidroid.xutils.exception.HttpException e) {
         	 // The button is re-enabled on request errors so the user can retry.
-        	 activity.registerButton.setClickable(true);
+        	 activity.submitButton.setClickable(true);
         	// An error code of 0 is treated as a timeout.
-        	if (e.a()==0) {
+        	if (e.getExceptionCode()==0) {
 	            message.what = 7;
 	            activity. countdownHandler.sendMessage(message);
 	        }else {
@@ -64,7 +64,7 @@ class RegisterRequestTask implements Runnable {
 	        }
              e.printStackTrace();
          } catch (IOException e) {
-        	 activity. registerButton.setClickable(true);
+        	 activity. submitButton.setClickable(true);
              e.printStackTrace();
          }
          

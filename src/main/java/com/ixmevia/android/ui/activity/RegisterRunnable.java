@@ -4,6 +4,7 @@ import android.os.Message;
 
 import com.ixmevia.android.bean.request.RegisterRequest;
 import com.ixmevia.android.bean.response.RegisterResponse;
+import com.ixmevia.android.engine.SmsManager;
 import com.ixmevia.android.utils.AppUtils;
 import com.ixmevia.android.utils.DeviceUtil;
 
@@ -36,13 +37,13 @@ class RegisterRunnable implements Runnable {
 				// RegisterRequest.map is a static map, so the keys stay shared between requests.
 				HashMap map = RegisterRequest.map;
 				map.put("openId", activity.openId);
-				map.put("username", activity.phoneNumber);
-				map.put("code", activity.codeInput.getText().toString());
+				map.put("username", activity.phone);
+				map.put("code", activity.codeEdit.getText().toString());
 				map.put("avatar", activity.avatar);
 				map.put("nick", activity.nick);
-				map.put("type", activity.loginType);
+				map.put("type", activity.type);
 				map.put("sex", activity.sex);
-				activity.registerResponse = (RegisterResponse) activity.registerService.a(map);
+				activity.registerResponse = (RegisterResponse) new SmsManager().register(map);
 				// Only the code "0" counts as success (2); any other code shows the server's msg
 				// (1).
 				if (activity.registerResponse.code.equals("0")) {
@@ -52,11 +53,11 @@ class RegisterRunnable implements Runnable {
 				}
 				activity.handler.sendMessage(message);
 			}
-		} catch (com.c.a.c.b e) {
-			activity.registerButton.setClickable(true);
-			// When e.a() returns 0 the timeout dialog (7) is shown; any other value gives a
+		} catch (com.lidroid.xutils.exception.HttpException e) {
+			activity.submitButton.setClickable(true);
+			// When e.getExceptionCode() returns 0 the timeout dialog (7) is shown; any other value gives a
 			// generic error (0).
-			switch (e.a()) {
+			switch (e.getExceptionCode()) {
 			case 0:
 				message.what = 7;
 				activity.handler.sendMessage(message);	
@@ -70,7 +71,7 @@ class RegisterRunnable implements Runnable {
 			e.printStackTrace();
 		} catch (IOException e) {
 			// An IOException sends no message, so the loading dialog stays open.
-			activity.registerButton.setClickable(true);
+			activity.submitButton.setClickable(true);
 			e.printStackTrace();
 		}
 	}

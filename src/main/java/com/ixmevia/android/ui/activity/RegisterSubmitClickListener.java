@@ -15,13 +15,13 @@ class RegisterSubmitClickListener implements View.OnClickListener{
 
 	@Override
 	public void onClick(View view) {
-     activity.phone = activity.phoneInput.getText().toString();
-     activity.password= activity.passwordInput.getText().toString();
+     activity.phone = activity.phoneEdit.getText().toString();
+     activity.password= activity.passwordEdit.getText().toString();
 		if ((!TextUtils.isEmpty(activity.phone)) && (!TextUtils.isEmpty(activity.password))) {
                 // Only an 11 digit phone number is accepted; the register button is locked before
                 // the code step.
                 if (activity.phone.length() == 11) {
-                      activity.registerButton.setClickable(false);
+                      activity.submitButton.setClickable(false);
                       activity.enableCodeButton();
                 }else {
                 	DialogUtils.showMessage(activity, "请输入正确的手机号！");

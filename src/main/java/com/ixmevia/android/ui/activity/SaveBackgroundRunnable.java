@@ -41,7 +41,7 @@ class SaveBackgroundRunnable implements Runnable {
                 // "avatarimage" is removed, so a path left by an earlier avatar upload is not sent
                 // with the background.
                 extraMap.remove("avatarimage");
-                activity.profile = (CustomProfileResponse)activity.profileApi.request(extraMap);
+                activity.profile = (CustomProfileResponse)activity.profileApi.upload(extraMap);
                 // Code "0" sends 2, which stores the new bg and finishes. Any other code sends 1,
                 // which shows profile.msg.
                 if (activity.profile.code.equals("0")) {
@@ -51,9 +51,9 @@ class SaveBackgroundRunnable implements Runnable {
                 }
                 activity.handler.sendMessage(message);
             }
-        } catch (com.c.a.c.b e) {
+        } catch (com.lidroid.xutils.exception.HttpException e) {
             // code 0 means the request timed out
-            if (e.a() == 0) {
+            if (e.getExceptionCode() == 0) {
                 message.what = 6;
                 activity.handler.sendMessage(message);
             } else {

@@ -58,9 +58,9 @@ class SavePreviewClickListener implements View.OnClickListener {
 			intent.setClass(postingActivity,
 					MoreImagePreviewActivity.class);
 			AppUtils.startActivityForResultWithAnim(intent,
-					MoreImagePostingActivity.REQUEST_PREVIEW);
+					MoreImagePostingActivity.requestPreview);
 			// -1 clears the grid's highlighted position after the preview has been launched.
-			postingActivity.gridAdapter.setSelectedPosition(-1);
+			postingActivity.gridAdapter.setSelectedIndex(-1);
 		} else {
 			DialogUtils.showMessage(postingActivity, "请先选择一张图片！");
 		}

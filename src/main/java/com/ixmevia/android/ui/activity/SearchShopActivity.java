@@ -13,15 +13,16 @@ import android.widget.SearchView;
 
 import com.ixmevia.android.R;
 import com.ixmevia.android.adapter.BrandListAdapter;
-import com.ixmevia.android.api.BrandListApi;
+import com.ixmevia.android.net.BrandListApi;
 import com.ixmevia.android.bean.request.BrandListRequest;
 import com.ixmevia.android.bean.response.BrandListSearchResponse;
 import com.ixmevia.android.bean.response.BrandListSearchResponse.Brand;
 import com.ixmevia.android.utils.AppUtils;
 import com.ixmevia.android.utils.DialogUtils;
 import com.ixmevia.android.utils.LogUtil;
-import com.viewinject.core.ViewInjector;
-import com.viewinject.core.view.annotation.ViewId;
+import com.lidroid.xutils.ViewUtils;
+import com.lidroid.xutils.view.annotation.ViewInject;
+import com.lidroid.xutils.exception.HttpException;
 
 import java.io.IOException;
 import java.util.List;
@@ -32,19 +33,19 @@ import java.util.List;
 public class SearchShopActivity extends BaseActivity implements View.OnClickListener {
 
 	
-	@ViewId(id = R.id.btn_search_back)
+	@ViewInject(R.id.btn_search_back)
 	private ImageView backButton;
 
-	@ViewId(id = R.id.et_search_bg)
+	@ViewInject(R.id.et_search_bg)
 	EditText searchEdit;
 
-	@ViewId(id = R.id.espsl_content)
+	@ViewInject(R.id.espsl_content)
 	RelativeLayout contentLayout;
 	
-	@ViewId(id=R.id.espsl_fl_header_layout)
+	@ViewInject(R.id.espsl_fl_header_layout)
 	LinearLayout headerLayout;
 	
-	@ViewId(id=R.id.lv_shop_list)
+	@ViewInject(R.id.lv_shop_list)
 	ListView listView;
 
 	BrandListAdapter adapter;
@@ -73,8 +74,8 @@ public class SearchShopActivity extends BaseActivity implements View.OnClickList
 		setContentView(contentView);
 		
 		// Injection must come before initData and initListeners, because both dereference the
-		// @ViewId fields, which are null until injected.
-		ViewInjector.inject(this, contentView);
+		// @ViewInject fields, which are null until injected.
+		ViewUtils.inject(this, contentView);
 		
 		Drawable emptyPlaceHolderDrawable = AppUtils
 				.getDrawableById(R.drawable.emptyplace);
@@ -105,10 +106,10 @@ public class SearchShopActivity extends BaseActivity implements View.OnClickList
 	
 	
 	/**
-	 * Runs the network call on the calling thread and throws IOException on failure; it returns
+	 * Runs the network call on the calling thread and throws HttpException on failure; it returns
 	 * the response's result list as is, so a null or empty result reaches the caller unchanged.
 	 */
-	protected List<Brand> searchShops(String key) throws IOException {
+	protected List<Brand> searchShops(String key) throws IOException, HttpException {
 		
 		// The city and keyword go into the static BrandListRequest.map, not into the new request
 		// object, so every search shares one map and overwrites the previous search's values.

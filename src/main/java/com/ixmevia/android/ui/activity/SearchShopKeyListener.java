@@ -4,7 +4,7 @@ import android.os.Message;
 import android.view.KeyEvent;
 import android.view.View;
 
-import com.ixmevia.android.executor.TaskExecutor;
+import com.ixmevia.android.task.TaskExecutor;
 
 /**
  * Starts a search when Enter (key 66) is pressed.

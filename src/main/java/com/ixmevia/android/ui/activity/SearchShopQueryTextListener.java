@@ -3,7 +3,7 @@ package com.ixmevia.android.ui.activity;
 import android.os.Message;
 import android.widget.SearchView;
 
-import com.ixmevia.android.executor.TaskExecutor;
+import com.ixmevia.android.task.TaskExecutor;
 import com.ixmevia.android.utils.LogUtil;
 
 /**

@@ -25,7 +25,7 @@ class SecondAlertSwitchListener implements CompoundButton.OnCheckedChangeListene
 		}
 		// Comparing with the session value keeps programmatic setChecked calls from triggering a
 		// redundant save.
-		if (!UserSession.getVibrateSetting().equals(alertsActivity.vibrateSetting)) {
+		if (!UserSession.getVibrate().equals(alertsActivity.vibrateSetting)) {
 			alertsActivity.submitProfile();
 		}
 	}

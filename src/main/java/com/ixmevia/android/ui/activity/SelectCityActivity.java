@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import com.ixmevia.android.R;
 import com.ixmevia.android.adapter.CityAdapter;
-import com.ixmevia.android.api.ApiClient2;
+import com.ixmevia.android.net.ApiClient2;
 import com.ixmevia.android.api.TokenGenerator;
 import com.ixmevia.android.bean.request.CityListRequest;
 import com.ixmevia.android.bean.response.CityListResponse.City;
@@ -21,8 +21,8 @@ import com.ixmevia.android.listviewanimations.AnimationAdapter;
 import com.ixmevia.android.utils.AppUtils;
 import com.ixmevia.android.utils.LogUtil;
 import com.ixmevia.android.utils.PrefsUtil;
-import com.viewinject.core.ViewInjector;
-import com.viewinject.core.view.annotation.ViewId;
+import com.lidroid.xutils.ViewUtils;
+import com.lidroid.xutils.view.annotation.ViewInject;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ public class SelectCityActivity extends BaseActivity {
 	 */
 
 	private LinearLayout rootLayout;
-	@ViewId(id = R.id.btn_select_city_back)
+	@ViewInject(R.id.btn_select_city_back)
 	private ImageView backButton;
 	ListView cityListView;
 	
@@ -98,7 +98,7 @@ public class SelectCityActivity extends BaseActivity {
 		// The request map is the static CityListRequest.map; the new request instance is kept but
 		// not passed on.
 		ApiClient2.request(0, token, CityListRequest.map,
-				new CityListCallback(this), 1000);
+				new CityListCallback(this));
 
 	}
 
@@ -113,7 +113,7 @@ public class SelectCityActivity extends BaseActivity {
 
 		// Injection runs before loadingPager is created, so backButton is set by the time
 		// initListeners uses it.
-		ViewInjector.inject(this, rootLayout);
+		ViewUtils.inject(this, rootLayout);
 		setContentView(rootLayout);
 
 		loadingPager = new SelectCityLoadingDialog(this, this);
@@ -142,7 +142,7 @@ public class SelectCityActivity extends BaseActivity {
 	public boolean hasSelectedCity() {
 		// A city counts as selected only when a non-empty "cityId" is stored in preferences; a
 		// missing key and an empty string are treated the same.
-		return !TextUtils.isEmpty(PrefsUtil.getString(AppUtils.getAppContext(), "cityId"));
+		return !TextUtils.isEmpty(PrefsUtil.getString2(AppUtils.getAppContext(), "cityId"));
 	}
 
 	/**

@@ -28,7 +28,7 @@ class SendPostCallback implements ResponseCallback {
 		// A null jsonValue makes fromJson return null, which throws here.
 		if (postResponse.code.equals("0")) {
 			// Marks that a new post exists for other screens to act on.
-			UserSession.hasNewPost = true;
+			UserSession.postsUpdated = true;
 			previewActivity.loadingDialog.dismiss();
 			Intent intent = new Intent();
 			// Result 2 tells the calling activity the post succeeded.

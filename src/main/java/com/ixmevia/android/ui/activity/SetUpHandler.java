@@ -63,7 +63,7 @@ class SetUpHandler extends Handler {
                 activity.sexLayout.setClickable(true);
                 if (activity.isAlive) {
                     activity.progressDialog = DialogUtils
-                            .showMessageWithListener(activity, "连接超时，请稍候重试!",
+                            .showMessageDialog(activity, "连接超时，请稍候重试!",
                                     new SetUpDialogDismissListener(this));
                 }
                 break;

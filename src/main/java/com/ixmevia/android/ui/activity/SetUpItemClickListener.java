@@ -21,42 +21,42 @@ class SetUpItemClickListener
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.top_back_bt:
+            case R.id.espfpi_btn_base_info_quit:
                 activity.finish();
                 activity.overridePendingTransition(R.anim.anim_overleaf_forward_prev,
                         R.anim.anim_overleaf_forward_next);
                 break;
             // Nick and gender edits leave settings open, so the user comes back to it.
-            case R.id.soda_my_profie_username_setting_layout:
+            case R.id.ll_nick_id:
             	AppUtils.startActivityWithAnim(new Intent(activity, UpdateNickActivity.class));
             	break;
 
-            case R.id.soda_my_profie_sex_setting_layout:
+            case R.id.ll_profile_sex:
             	AppUtils.startActivityWithAnim(new Intent(activity, UpdateGenderActivity.class));
             	break;
 
             // These rows close settings after starting the next screen.
-            case R.id.soda_new_alerts_layout:
+            case R.id.ll_vibrate_status:
             	AppUtils.startActivityWithAnim(new Intent(activity, NewAlertsActivity.class));
             	activity.finish();
             	break;
 
-            case R.id.soda_my_profie_account_binding_layout:
+            case R.id.ll_mobile_id:
             	AppUtils.startActivityWithAnim(new Intent(activity, AccountBindingActivity.class));
             	activity.finish();
             	break;
             	
-            case R.id.soda_my_profie_change_password_layout:
+            case R.id.ll_profile_account:
             	AppUtils.startActivityWithAnim(new Intent(activity, ChangePasswordActivity.class));
             	activity.finish();
             	break;
 
-            case R.id.soda_my_profie_recommended_layout:
+            case R.id.ll_echat_avatar:
             	AppUtils.startActivityWithAnim(new Intent(activity, TellFriends.class));
             	activity.finish();
             	break;
 
-            case R.id.soda_my_profie_about_soda_layout:
+            case R.id.fl_more_about:
             	// sexLayout stays unclickable until SetUpHandler turns it back on.
             	activity.sexLayout.setClickable(false);
             	AppUtils.startActivityWithAnim(new Intent(activity, AboutSoda.class));

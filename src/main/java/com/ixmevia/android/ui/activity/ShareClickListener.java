@@ -18,19 +18,19 @@ class ShareClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		final ShareBuilder 	shareSdk= new ShareBuilder();
-		shareSdk.setPhone("12345678901");
+		shareSdk.setAddress("12345678901");
 		// The title has the form "[name@addr]". For example, name "A" and addr "B" give "[A@B]".
 		shareSdk.setTitle("[" + activity.postInfo.result.name + "@" + activity.postInfo.result.addr + "]");
 		shareSdk.setUrl("http://www.shareapp.example/appstore.html?from=official");
-		shareSdk.setContent(activity.postInfo.result.content);
-		shareSdk.setImage(activity.postInfo.result.img);
-		shareSdk.setWebUrl("http://www.shareapp.example/appstore.html?from=official");
-		shareSdk.setType("comment");
-		shareSdk.setSource("site");
-		shareSdk.setLink("http://www.shareapp.example/appstore.html?from=official");
+		shareSdk.setText(activity.postInfo.result.content);
+		shareSdk.setImageUrl(activity.postInfo.result.img);
+		shareSdk.setUrl("http://www.shareapp.example/appstore.html?from=official");
+		shareSdk.setComment("comment");
+		shareSdk.setSite("site");
+		shareSdk.setUrl("http://www.shareapp.example/appstore.html?from=official");
 		shareSdk.setLatitude(23.12262F);
 		shareSdk.setLongitude(113.37234F);
-		shareSdk.setAutoShare(false);
+		shareSdk.setSilent(false);
 		// Shown with the application context rather than the activity.
 		shareSdk.show(AppUtils.getAppContext());
 	}

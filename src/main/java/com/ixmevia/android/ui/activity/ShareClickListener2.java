@@ -24,7 +24,7 @@ class ShareClickListener2 implements View.OnClickListener {
 			DialogUtils.showMessage(previewActivity, "请输入要分享的内容。");
 			return;
 		}
-		if (UserSession.isLogin()) {
+		if (UserSession.isLoggedIn()) {
 			// The send button is disabled until the post callback turns it back on.
 			previewActivity.sendButton.setClickable(false);
 			previewActivity.loadingDialog.show();

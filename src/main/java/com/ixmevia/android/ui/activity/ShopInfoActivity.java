@@ -13,14 +13,13 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.imageloader.core.display.DisplayOptions;
-import com.imageloader.core.display.DisplayOptionsBuilder;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.ixmevia.android.R;
 import com.ixmevia.android.api.SubscribeBrandApi;
 import com.ixmevia.android.bean.response.ShopInfoResponse;
 import com.ixmevia.android.bean.response.SubscribeBrandResponse;
-import com.ixmevia.android.location.LocationHelper;
-import com.ixmevia.android.location.OrientationListener;
+import com.ixmevia.android.location.CityLocator;
+import com.ixmevia.android.sensor.OrientationListener;
 import com.ixmevia.android.task.TaskExecutor;
 import com.ixmevia.android.ui.widget.LoginDialog;
 import com.ixmevia.android.ui.widget.MyComposeImageView;
@@ -30,72 +29,72 @@ import com.ixmevia.android.utils.DeviceUtil;
 import com.ixmevia.android.utils.DialogUtils;
 import com.ixmevia.android.utils.LogUtil;
 import com.ixmevia.android.utils.UserSession;
-import com.viewinject.core.ViewInjector;
-import com.viewinject.core.view.annotation.ViewId;
+import com.lidroid.xutils.ViewUtils;
+import com.lidroid.xutils.view.annotation.ViewInject;
 
 import uk.co.senab.photoview.PhotoViewAttacher;
 
 public class ShopInfoActivity extends BaseActivity implements View.OnClickListener,
 		ViewTreeObserver.OnGlobalLayoutListener,OrientationListener {
 
-	@ViewId(id = R.id.espfsi_btn_back)
+	@ViewInject(R.id.espfsi_btn_back)
 	private ImageView backButton;
 	
 	/*
 	 *  plaza button
 	 */
 	
-	@ViewId(id = R.id.espfsi_btn_plaza)
+	@ViewInject(R.id.espfsi_btn_plaza)
 	private ImageView plazaButton;
 
 	// images
-	@ViewId(id = R.id.espfsi_iv_shop_logo)
+	@ViewInject(R.id.espfsi_iv_shop_logo)
 	ImageView logoImage;
 
-	@ViewId(id = R.id.espfsi_iv_show_scroll)
+	@ViewInject(R.id.espfsi_iv_show_scroll)
 	MyComposeImageView composeImage;
 
 	// info fields
-	@ViewId(id = R.id.espfsi_tv_shop_name)
+	@ViewInject(R.id.espfsi_tv_shop_name)
 	TextView titleText;
 
-	@ViewId(id = R.id.espfsi_tv_shop_loc)
+	@ViewInject(R.id.espfsi_tv_shop_loc)
 	TextView addressText;
 
-	@ViewId(id = R.id.espfsi_tv_shop_phone)
+	@ViewInject(R.id.espfsi_tv_shop_phone)
 	TextView phoneText;
 
-	@ViewId(id = R.id.espfsi_tv_shop_hour)
+	@ViewInject(R.id.espfsi_tv_shop_hour)
 	TextView hoursText;
 
-	@ViewId(id = R.id.espfsi_tv_shop_intro)
+	@ViewInject(R.id.espfsi_tv_shop_intro)
 	TextView descText;
 	
-	@ViewId(id = R.id.espfsi_tv_shop_type)
+	@ViewInject(R.id.espfsi_tv_shop_type)
 	TextView shopTypeText;
 
 	// buttons
 
-	@ViewId(id = R.id.espfsi_tv_get_coupon)
+	@ViewInject(R.id.espfsi_tv_get_coupon)
 	TextView followText;
 
-	@ViewId(id = R.id.espfsi_tv_get_favorite)
+	@ViewInject(R.id.espfsi_tv_get_favorite)
 	TextView favoriteText;
 
-	@ViewId(id=R.id.espfsi_sd_shop_info)
+	@ViewInject(R.id.espfsi_sd_shop_info)
 	ScrollView infoScrollView;
 	
 
-	@ViewId(id=R.id.espfsi_sd_shove_scroll)
+	@ViewInject(R.id.espfsi_sd_shove_scroll)
 	ScrollView photoScrollView;
 		
-	@ViewId(id = R.id.espfsi_ll_show_info)
+	@ViewInject(R.id.espfsi_ll_show_info)
 	private LinearLayout contentLayout;
 
-	@ViewId(id = R.id.espfsi_v_top_div)
+	@ViewInject(R.id.espfsi_v_top_div)
 	private View shadowView;
 
-	@ViewId(id = R.id.espfsi_iv_show_spinner)
+	@ViewInject(R.id.espfsi_iv_show_spinner)
 	private ImageView arrowImage;
 
 
@@ -114,7 +113,7 @@ public class ShopInfoActivity extends BaseActivity implements View.OnClickListen
 	Runnable locationCallback = new ShopInfoLoadTask(this);	
 	Runnable infoCallback = new ShopInfoSubscribeTask(this);
 	
-	private LocationHelper locator;
+	private CityLocator locator;
 	// animation related
 	private int contentHeight;
 	private int shadowHeight;
@@ -127,7 +126,7 @@ public class ShopInfoActivity extends BaseActivity implements View.OnClickListen
 	private View rootView;
 	Bitmap templateBitmap;
 	
-	DisplayOptions displayOptions;
+	DisplayImageOptions displayOptions;
 	
 	String shopId;
 	String shopName;
@@ -136,15 +135,15 @@ public class ShopInfoActivity extends BaseActivity implements View.OnClickListen
 		// for show progress dialog during request process
 		progressDialog = DialogUtils.createLoadingDialog(this, true);
 		progressDialog.show();
-		locator = new LocationHelper(this);
-		locator.addListener((OrientationListener) this);
+		locator = new CityLocator(this);
+		locator.setListener((OrientationListener) this);
 		locator.start();
-		// With no last known location, the compass arrow is hidden until a location arrives.
-		if(locator.getLastLocation() == null){
+		// Without an orientation sensor no heading arrives, so the compass arrow is hidden.
+		if(locator.getSensor() == null){
 			arrowImage.setVisibility(View.INVISIBLE);
 		}
 		
-		displayOptions = new DisplayOptionsBuilder()
+		displayOptions = new DisplayImageOptions.Builder()
 								.cacheInMemory(true)
 								.cacheOnDisk(true)
 								.build();
@@ -200,9 +199,8 @@ public class ShopInfoActivity extends BaseActivity implements View.OnClickListen
 		expanded = !expanded;
 		photoScrollView.setLayoutParams(params);
 	
-	// The image is composed after the new layout params are set, so it is built against the
-	// toggled height.
-	BitmapUtils.compose(photoScrollView,
+	// The image is sized again after the new layout params are set.
+	BitmapUtils.resizeImageView(photoScrollView,
 			composeImage);
 	}
 	
@@ -238,7 +236,7 @@ public class ShopInfoActivity extends BaseActivity implements View.OnClickListen
 		rootView = View.inflate(AppUtils.getAppContext(),R.layout.espo_named_brand_info_content,
 				null);
 		setContentView(rootView);
-		ViewInjector.inject(this, rootView);
+		ViewUtils.inject(this, rootView);
 		
 		initData();
 		
@@ -289,7 +287,7 @@ public class ShopInfoActivity extends BaseActivity implements View.OnClickListen
 		//behaviour of the focusButton
 		case R.id.espfsi_tv_get_coupon:
 			LogUtil.error("focus");
-			if(UserSession.isLogin()){
+			if(UserSession.isLoggedIn()){
 				refreshData();
 			} else {
 				new LoginDialog(this, 10).show();
@@ -299,7 +297,7 @@ public class ShopInfoActivity extends BaseActivity implements View.OnClickListen
 		//behaviour of the favoriteButton
 		case R.id.espfsi_tv_get_favorite:
 			// This branch has no break; it is the last case, so it has no effect.
-			if(UserSession.isLogin()){
+			if(UserSession.isLoggedIn()){
 				refreshData();
 			} else {
 				new LoginDialog(this, 10).show();

@@ -47,15 +47,15 @@ class ShopInfoHandler extends Handler {
 			// tap-listener setup.
 			activity.photoViewAttacher = new PhotoViewAttacher(
 					activity.composeImage);
-			activity.photoViewAttacher.a(new ShopInfoPhotoTapListener(this));
+			activity.photoViewAttacher.setOnViewTapListener(new ShopInfoPhotoTapListener(this));
 
 			// The overlay is only drawn once both the map bitmap and the logo bitmap are loaded;
 			// otherwise the image stays bare.
 			if (activity.bitmap != null && activity.shadowBitmap != null) {
-				activity.photoViewAttacher.f(2.0F);
+				activity.photoViewAttacher.setMaximumScale(2.0F);
 				activity.composeImage.compose(activity.bitmap,
 						activity.shadowBitmap, activity.matrixValues);
-				BitmapUtils.showShadow(activity.photoScrollView,
+				BitmapUtils.resizeImageView(activity.photoScrollView,
 						activity.composeImage);
 			}
 
@@ -72,7 +72,7 @@ class ShopInfoHandler extends Handler {
 		// 显示请求错误
 		case 0:
 			activity.progressDialog.dismiss();
-			activity.loadingDialog = DialogUtils.showAlert(activity,
+			activity.loadingDialog = DialogUtils.showMessageDialog(activity,
 					"连接超时，请稍候重试!", new ShopInfoDismissListener(this));
 			break;
 		case 1:
@@ -85,7 +85,7 @@ class ShopInfoHandler extends Handler {
 			if ("Y".equals(activity.shopName)) {
 				activity.followText.setVisibility(View.GONE);
 				activity.favoriteText.setVisibility(View.VISIBLE);
-				ViewAnimUtils.crossFade(activity.logoImage, activity.followText);
+				ViewAnimUtils.playLikeAnimation(activity.logoImage, activity.followText);
 			} else {
 				activity.followText.setVisibility(View.VISIBLE);
 				activity.favoriteText.setVisibility(View.GONE);

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.widget.TextView;
 
-import com.e.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixmevia.android.bean.request.ShopInfoRequest;
 import com.ixmevia.android.bean.response.ShopInfoResponse;
 import com.ixmevia.android.service.ShopInfoService;
@@ -45,7 +45,7 @@ class ShopInfoLoadTask implements Runnable {
 			} else {
 				activity.shopInfo = shopInfoResponse.result;
 				// Runs on this worker thread, so the image load blocks here.
-				activity.bitmap = g_2.a().a(activity.shopInfo.map,
+				activity.bitmap = ImageLoader.getInstance().loadImageSync(activity.shopInfo.map,
 						activity.displayOptions);
 				activity.bitmap = BitmapUtils.processBitmap(activity.bitmap);
 				LogUtil.error("shopInfo.pos " + activity.shopInfo.pos[0] + ", "
@@ -55,7 +55,7 @@ class ShopInfoLoadTask implements Runnable {
 				// With no logo URL, a round text badge of the brand name is drawn in category
 				// colours instead.
 				if (!TextUtils.isEmpty(activity.shopInfo.sLogo)) {
-					circleBitmap = g_2.a().a(activity.shopInfo.sLogo,
+					circleBitmap = ImageLoader.getInstance().loadImageSync(activity.shopInfo.sLogo,
 							activity.displayOptions);
 				} else {
 					GradientDrawable gradientDrawable = new GradientDrawable();

@@ -2,12 +2,12 @@ package com.ixmevia.android.ui.activity;
 
 import android.view.View;
 
-import uk.co.senab.photoview.j;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
 /**
  * Tapping the photo toggles the activity's expanded state.
  */
-class ShopInfoPhotoTapListener implements j {
+class ShopInfoPhotoTapListener implements PhotoViewAttacher.OnViewTapListener {
 
 	final ShopInfoHandler handler;
 
@@ -16,7 +16,7 @@ class ShopInfoPhotoTapListener implements j {
 	}
 
 	@Override
-	public void a(View view, float x, float y) {
+	public void onViewTap(View view, float x, float y) {
 		handler.activity.toggleExpand();
 	}
 

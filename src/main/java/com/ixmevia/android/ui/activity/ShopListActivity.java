@@ -22,8 +22,8 @@ import com.ixmevia.android.utils.AppUtils;
 import com.ixmevia.android.utils.DeviceUtil;
 import com.ixmevia.android.utils.DialogUtils;
 import com.ixmevia.android.utils.UserSession;
-import com.viewinject.core.ViewInjector;
-import com.viewinject.core.view.annotation.ViewId;
+import com.lidroid.xutils.ViewUtils;
+import com.lidroid.xutils.view.annotation.ViewInject;
 
 import java.util.List;
 
@@ -34,28 +34,28 @@ import java.util.List;
 public class ShopListActivity extends BaseActivity implements View.OnClickListener,
 		ListItemCallback {
 
-	@ViewId(id = R.id.espfsi_btn_back)
+	@ViewInject(R.id.espfsi_btn_back)
 	private ImageView backButton;
 
-	@ViewId(id = R.id.tv_esfpl_brand_title)
+	@ViewInject(R.id.tv_esfpl_brand_title)
 	private TextView titleText;
 
-	@ViewId(id=R.id.plv_fl_show_list)
+	@ViewInject(R.id.plv_fl_show_list)
 	RefreshListView listView;
 
-	@ViewId(id = R.id.tv_espfl_subscribe)
+	@ViewInject(R.id.tv_espfl_subscribe)
 	ImageView focusButton;
 
-	@ViewId(id = R.id.fl_error_layout)
+	@ViewInject(R.id.fl_error_layout)
 	RelativeLayout errorLayout;
 
-	@ViewId(id = R.id.espb_fl_loading_layout)
+	@ViewInject(R.id.espb_fl_loading_layout)
 	RelativeLayout loadLayout;
 
-	@ViewId(id = R.id.espb_tv_refresh)
+	@ViewInject(R.id.espb_tv_refresh)
 	TextView errorText;
 
-	@ViewId(id = R.id.espb_btn_retry)
+	@ViewInject(R.id.espb_btn_retry)
 	Button retryButton;
 
 	ShopAdapter adapter;
@@ -109,7 +109,7 @@ public class ShopListActivity extends BaseActivity implements View.OnClickListen
 		View contentView = View.inflate(this, R.layout.espfl_fl_empty_list_layout, null);
 		setContentView(contentView);
 
-		ViewInjector.inject(this, contentView);
+		ViewUtils.inject(this, contentView);
 
 		initData();
 		initListeners();
@@ -172,7 +172,7 @@ public class ShopListActivity extends BaseActivity implements View.OnClickListen
 					R.anim.activity_left_in, R.anim.activity_left_out);
 			break;
 		case R.id.tv_espfl_subscribe:
-			if(UserSession.isLogin()){
+			if(UserSession.isLoggedIn()){
 				reloadWithProgress();
 			} else {
 				new LoginDialog(this, 10).show();

@@ -2,7 +2,7 @@ package com.ixmevia.android.ui.activity;
 
 import android.os.Message;
 
-import com.c.a.c.b;
+import com.lidroid.xutils.exception.HttpException;
 import com.ixmevia.android.bean.request.ShopListRequest;
 import com.ixmevia.android.bean.response.ShopListResponse;
 import com.ixmevia.android.service.ShopListService;
@@ -57,9 +57,9 @@ class ShopListFetchTask implements Runnable {
 					message.what = 3;
 				}
 			}
-		} catch (b ex) {
+		} catch (HttpException ex) {
 			// The library's exception code 0 is treated as a timeout.
-			if (ex.a() == 0) {
+			if (ex.getExceptionCode() == 0) {
 				message.what = 7;
 			} else {
 				message.what = 0;

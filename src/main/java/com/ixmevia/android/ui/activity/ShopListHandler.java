@@ -88,7 +88,7 @@ class ShopListHandler extends Handler {
 			activity.listView.setVisibility(View.GONE);
 			break;
 		case 7:
-			activity.loadingDialog = DialogUtils.showAlert(activity,
+			activity.loadingDialog = DialogUtils.showMessageDialog(activity,
 					"连接超时，请稍候重试!", new ShopListDismissListener(this));
 			activity.progressDialog.dismiss();
 			break;

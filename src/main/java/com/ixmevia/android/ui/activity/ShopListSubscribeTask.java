@@ -4,7 +4,7 @@ import android.os.Message;
 
 import com.ixmevia.android.bean.request.SubscribeBrandRequest;
 import com.ixmevia.android.bean.response.SubscribeBrandResponse;
-import com.ixmevia.android.service.SubscribeBrandApi;
+import com.ixmevia.android.api.SubscribeBrandApi;
 import com.ixmevia.android.utils.AppUtils;
 import com.ixmevia.android.utils.DeviceUtil;
 import com.ixmevia.android.utils.LogUtil;

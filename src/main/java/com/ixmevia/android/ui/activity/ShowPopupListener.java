@@ -20,6 +20,6 @@ class ShowPopupListener implements android.view.View.OnClickListener
     public void onClick(View view)
     {
         // Gravity 81 is bottom centred horizontally; offsets are zero.
-        handler.activity.moreMenuPopup.showAtLocation(handler.activity.findViewById(0x7f0b01c0), 81, 0, 0);
+        handler.activity.moreMenuPopup.showAtLocation((View) handler.activity.findViewById(0x7f0b01c0), 81, 0, 0);
     }
 }

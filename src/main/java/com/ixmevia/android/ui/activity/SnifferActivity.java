@@ -30,7 +30,7 @@ import com.ixmevia.android.adapter.NearbyUsersAdapter;
 import com.ixmevia.android.api.FansApi;
 import com.ixmevia.android.bean.response.NearbyUsersResponse;
 import com.ixmevia.android.brand.BaseView;
-import com.ixmevia.android.sensor.SensorHelper;
+import com.ixmevia.android.location.CityLocator;
 import com.ixmevia.android.task.TaskExecutor;
 import com.ixmevia.android.nearby.BeaconListScreen;
 import com.ixmevia.android.nearby.FansListFragment;
@@ -38,6 +38,7 @@ import com.ixmevia.android.nearby.FollowedShopsFragment;
 import com.ixmevia.android.nearby.IbeaconListFragment;
 import com.ixmevia.android.ui.widget.ListItemCallback;
 import com.ixmevia.android.ui.widget.MyMapView;
+import com.ixmevia.android.ui.widget.SeismicWaveView;
 import com.ixmevia.android.ui.widget.TabSlidingIndicator;
 import com.ixmevia.android.utils.AppUtils;
 import com.ixmevia.android.utils.DeviceUtil;
@@ -76,7 +77,7 @@ public class SnifferActivity extends BaseActivity implements ViewPager.OnPageCha
 	MyMapView myMapView;
 	//底部雷达图片
 	private ImageView radarImage;
-	private ImageView radarPulse;
+	ImageView radarPulse;
 	
 	//地图按钮
 	private ImageView mapZoomButton;
@@ -91,6 +92,16 @@ public class SnifferActivity extends BaseActivity implements ViewPager.OnPageCha
 	List<NearbyUsersResponse.User> nearbyUsers;
 	//附近用户数据
 	NearbyUsersResponse nearbyResponse;
+	// Page of the nearby users last loaded (RefreshUsersTask sets 1, NextPageLoadTask advances it).
+	int currentPage;
+	// Heading in whole degrees (SnifferOrientationListener) and radius of the last fix.
+	int direction;
+	float radius;
+	// Radar wave, hint, banner and status text of the sniffing animation (SnifferAnimationListener,
+	// SnifferHandler); this layout has no such views, so they are detached placeholders.
+	SeismicWaveView radarView;
+	View hintView, bannerView;
+	TextView statusText;
 	FansApi fansApi;
 	
 	//加载对话框
@@ -103,7 +114,7 @@ public class SnifferActivity extends BaseActivity implements ViewPager.OnPageCha
 	TextView rightLabel;
 	
 	//方向传感器
-	SensorHelper sensorHelper;
+	CityLocator sensorHelper;
 	Sensor orientationSensor;
 
 	float lastAngle;
@@ -148,6 +159,10 @@ public class SnifferActivity extends BaseActivity implements ViewPager.OnPageCha
 		leftLabel = (TextView) findViewById(R.id.left_label);
 		rightLabel = (TextView) findViewById(R.id.right_label);
 		radarPulse = (ImageView) findViewById(R.id.radar_pulse);
+		radarView = new SeismicWaveView(this, null);
+		hintView = new View(this);
+		bannerView = new View(this);
+		statusText = new TextView(this);
 		
 		ring1 = (ImageView) findViewById(R.id.sniffer_ring1); 
 		ring2 = (ImageView) findViewById(R.id.sniffer_ring2); 
@@ -312,10 +327,10 @@ public class SnifferActivity extends BaseActivity implements ViewPager.OnPageCha
 		// When offline the dialog is shown but the load task still runs.
 		if (!DeviceUtil.isNetworkAvailable(this))
 		{
-			DialogUtils.showNoNetworkDialog(this);
+			DialogUtils.showNetworkError(this);
 		}
 		
-		RedPacketLoadTask loadTask = new RedPacketLoadTask(this);
+		RefreshUsersTask loadTask = new RefreshUsersTask(this);
 		loadTask.execute();
 	}
 	
@@ -326,10 +341,10 @@ public class SnifferActivity extends BaseActivity implements ViewPager.OnPageCha
 	{
 		if (!DeviceUtil.isNetworkAvailable(this))
 		{
-			DialogUtils.showNoNetworkDialog(this);
+			DialogUtils.showNetworkError(this);
 		}
 		
-		ActivityLoadTask loadTask = new ActivityLoadTask(this);
+		NextPageLoadTask loadTask = new NextPageLoadTask(this);
 		loadTask.execute();
 	}
 
@@ -339,7 +354,7 @@ public class SnifferActivity extends BaseActivity implements ViewPager.OnPageCha
 	 */
 	private void initLocationAuth()
 	{
-		sensorHelper = new SensorHelper(this);
+		sensorHelper = new CityLocator(this);
 		sensorHelper.setListener(new SnifferOrientationListener(this));
 	}
 
@@ -366,13 +381,13 @@ public class SnifferActivity extends BaseActivity implements ViewPager.OnPageCha
 	
 	
 	@Override
-	public void onLoadActivityUsers()
+	public void onLoadMore()
 	{
 		loadActivityUsers();
 	}
 	
 	@Override
-	public void onLoadRedPacketUsers()
+	public void onRefresh()
 	{
 		loadRedPacketUsers();
 	}
@@ -402,7 +417,7 @@ public class SnifferActivity extends BaseActivity implements ViewPager.OnPageCha
 		TaskExecutor.getInstance().execute(redPacketTask);
 	}
 	//获取红包数据处理线程
-	Runnable redPacketTask = new RedPacketRunnable(this);
+	Runnable redPacketTask = new FemaleUsersLoader(this);
 	
 	//刷新ibeacon数据
 	@Override
@@ -498,7 +513,7 @@ public class SnifferActivity extends BaseActivity implements ViewPager.OnPageCha
 		TaskExecutor.getInstance().execute(activityTask);
 	}
 	//活动处理线程
-	Runnable activityTask = new ActivityRunnable(this);
+	Runnable activityTask = new MaleUsersLoader(this);
 	
 	@Override
 	public void onPageScrollStateChanged(int state)

@@ -22,13 +22,13 @@ class SnifferAnimationListener implements Animation.AnimationListener {
 	public void onAnimationEnd(Animation animation) {
 		// Only the listener made with a duration of 500 moves on; any other duration does nothing.
 		if (duration == 500) {
-			activity.circleOne.setVisibility(View.INVISIBLE);
+			activity.ring2.setVisibility(View.INVISIBLE);
 
-			activity.circleTwo.setVisibility(View.INVISIBLE);
+			activity.ring3.setVisibility(View.INVISIBLE);
 
-			activity.circleThree.setVisibility(View.INVISIBLE);
+			activity.ring4.setVisibility(View.INVISIBLE);
 
-			activity.pulseView.setVisibility(View.INVISIBLE);
+			activity.radarPulse.setVisibility(View.INVISIBLE);
 
 			// start() then stop() leaves the radar view stopped.
 			activity.radarView.start();
@@ -39,8 +39,8 @@ class SnifferAnimationListener implements Animation.AnimationListener {
 
 			activity.statusText.setText("正在嗅探中...");
 
-			activity.pulseView.setVisibility(View.VISIBLE);
-			activity.pulseView.setAlpha(150);
+			activity.radarPulse.setVisibility(View.VISIBLE);
+			activity.radarPulse.setAlpha(150);
 			ScaleAnimation scale = new ScaleAnimation(0f, 1f, 0f, 1f,
 					Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF,
 					0.5f);
@@ -50,10 +50,10 @@ class SnifferAnimationListener implements Animation.AnimationListener {
 			scale.setRepeatCount(Animation.INFINITE);
 			scale.setRepeatMode(Animation.RESTART);
 			scale.setStartOffset(0);
-			activity.pulseView.setAnimation(scale);
+			activity.radarPulse.setAnimation(scale);
 			scale.start();
 			// Scanning begins only after the pulse is set up.
-			new SnifferThread(this).start();
+			new SnifferDelayThread(this).start();
 		}
 
 	}

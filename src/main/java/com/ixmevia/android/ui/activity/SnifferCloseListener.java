@@ -18,7 +18,7 @@ class SnifferCloseListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		activity.finish();
-		activity.scanner.stop();
+		activity.locationClient.stop();
 		activity.baiduMap.clear();
 		activity.overridePendingTransition(R.anim.exitanim, R.anim.exitanim2);
 

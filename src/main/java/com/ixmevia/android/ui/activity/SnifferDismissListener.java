@@ -14,6 +14,6 @@ class SnifferDismissListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		handler.activity.timeoutDialog.dismiss();
+		handler.activity.locationDialog.dismiss();
 	}
 }

@@ -17,7 +17,7 @@ class SnifferExitListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		activity.finish();
-		activity.scanner.stop();
+		activity.locationClient.stop();
 		activity.baiduMap.clear();
 		// Must follow finish() to apply the exit animation.
 		activity.overridePendingTransition(R.anim.exitanim, R.anim.exitanim2);

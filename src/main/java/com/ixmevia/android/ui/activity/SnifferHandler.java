@@ -23,11 +23,11 @@ class SnifferHandler extends Handler {
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
 		case 1:
-			activity.redPacketView.setUsers(activity.users);
+			activity.fansFragment.setUsers(activity.nearbyUsers);
 			activity.loadingDialog.dismiss();
 			break;
 		case 2:
-			activity.activityView.setUsers(activity.users);
+			activity.shopsFragment.setShops(activity.nearbyUsers);
 			activity.loadingDialog.dismiss();
 			break;
 		case 0:
@@ -37,7 +37,7 @@ class SnifferHandler extends Handler {
 			break;
 		case 3:
 			activity.loadingDialog.dismiss();
-			DialogUtils.showMessage(activity, activity.response.msg);
+			DialogUtils.showMessage(activity, activity.nearbyResponse.msg);
 			break;
 		case 4:
 			activity.loadingDialog.dismiss();
@@ -47,7 +47,7 @@ class SnifferHandler extends Handler {
 			activity.loadingDialog.dismiss();
 			// Skips the alert once the activity is no longer alive.
 			if (activity.isAlive) {
-				activity.timeoutDialog = DialogUtils.showAlert(activity,
+				activity.locationDialog = DialogUtils.showMessageDialog(activity,
 						"连接超时，请稍候重试!", new SnifferDismissListener(this));
 			}
 			break;
@@ -56,10 +56,10 @@ class SnifferHandler extends Handler {
 		case 8:
 			activity.radarView.setVisibility(View.INVISIBLE);
 			activity.hintView.setVisibility(View.INVISIBLE);
-			LinearLayout.LayoutParams param = (LinearLayout.LayoutParams) activity.panel
+			LinearLayout.LayoutParams param = (LinearLayout.LayoutParams) activity.bottomLayout
 					.getLayoutParams();
 			param.height = DeviceUtil.getScreenWidth() * 2 / 3;
-			activity.panel.setLayoutParams(param);
+			activity.bottomLayout.setLayoutParams(param);
 			activity.loadingDialog = DialogUtils.showLoading(activity, false);
 
 			break;

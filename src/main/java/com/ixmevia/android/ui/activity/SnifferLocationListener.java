@@ -37,8 +37,8 @@ public class SnifferLocationListener  implements BDLocationListener{
         .direction(activity.direction).latitude(activity.latitude)
         .longitude(activity.longitude).build();
     activity.baiduMap.setMyLocationData(locData);
-    // The custom marker icon is applied only when currentMarker is already set.
-    if (activity.currentMarker != null){
+    // The custom marker icon is applied only once the orientation sensor is known to exist.
+    if (activity.orientationSensor != null){
       BitmapDescriptor mCurrentMarker = BitmapDescriptorFactory
           .fromResource(2130837686);
       MyLocationConfiguration config = new MyLocationConfiguration(MyLocationConfiguration.LocationMode.NORMAL, true,
@@ -47,8 +47,8 @@ public class SnifferLocationListener  implements BDLocationListener{
     }
     // Only the first fix recentres the map. Later fixes move the marker but leave the view where
     // the user put it.
-    if (activity.isFirstLoc) {
-      activity.isFirstLoc = false;
+    if (activity.locating) {
+      activity.locating = false;
       MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory
           .newLatLng(new LatLng(location.getLatitude(),
           location.getLongitude()));

@@ -15,13 +15,13 @@ class SnifferOrientationListener implements OrientationListener{
 	}
 
 	@Override
-	public void onOrientationChanged(float direction) {
+	public void onRotate(float direction) {
 		// The heading is truncated to whole degrees.
 		activity.direction = (int) direction;
 		// Rebuilds the location data from the last stored position, so only the direction changes
 		// here.
 		MyLocationData locData = new MyLocationData.Builder()
-		.accuracy(activity.accuracy)
+		.accuracy(activity.radius)
 		.direction(activity.direction)
 		.latitude(activity.latitude)
 		.longitude(activity.longitude).build();

@@ -4,8 +4,6 @@ import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.ixmevia.android.pager.BasePager;
-
 /**
  * Serves the activity's prebuilt page views. titles and pages must match in size and order.
  */
@@ -19,17 +17,17 @@ class SnifferPagerAdapter extends  PagerAdapter{
 
   @Override
   public int getCount() {
-    return activity.titles.size();
+    return activity.tabTitles.size();
   }
 
   @Override
   public CharSequence getPageTitle(int position) {
-    return (CharSequence)activity.titles.get(position);
+    return (CharSequence)activity.tabTitles.get(position);
   }
 
   @Override
   public Object instantiateItem(ViewGroup container, int position) {
-    View view = ((BasePager) activity.pages.get(position)).getView();
+    View view = activity.tabViews.get(position).getView();
     // Page views are reused, so each is detached first. Adding a view that already has a parent
     // would throw.
     container.removeView(view);

@@ -25,6 +25,10 @@ public class SplashActivity extends Activity
 	long lastFrameTime;
 	//引导页是否结束
 	boolean guideFinished;
+	// Set on the first fix by SplashLocationListener; SplashJumpThread pads the splash by elapsedTime.
+	boolean hasLocated;
+	long locateTime;
+	long elapsedTime;
 	
 	/**
 	 * Static so the same client stays reachable from other screens after this one finishes.

@@ -23,7 +23,7 @@ class SplashHandler extends Handler{
             default:
                 return;
             case 0:
-                DialogUtils.showDialog(this.activity,
+                DialogUtils.showMessage(this.activity,
                         (String) message.obj);
 
                 return;

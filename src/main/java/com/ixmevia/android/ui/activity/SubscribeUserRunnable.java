@@ -28,7 +28,7 @@ class SubscribeUserRunnable implements Runnable {
 				SubscribeUserRequest subscribeUserRequest = new SubscribeUserRequest();
 				HashMap<String, String> map = subscribeUserRequest.map;
 				map.put("id", activity.fanId);
-				activity.subscribeResponse = (SubscribeUserResponse)activity.attentionHelper.execute(map);
+				activity.subscribeResponse = (SubscribeUserResponse)activity.attentionHelper.subscribeUser(map);
 				if (activity.subscribeResponse.code.equals("0")) {
 					message.what = 5;
 				} else {

@@ -33,7 +33,7 @@ class TabAnimationListener implements Animation.AnimationListener {
     @Override
     public void onAnimationEnd(Animation animation) {
         activity.loadingIcon.setVisibility(View.INVISIBLE);
-        activity.dotIndicator.setBackground(AppUtils.getDrawable(R.drawable.white_indicator_bg));
+        activity.dotIndicator.setBackground(AppUtils.getDrawableById(R.drawable.white_indicator_bg));
         RelativeLayout.LayoutParams indicatorParams = (RelativeLayout.LayoutParams) activity.dotIndicator.getLayoutParams();
         // Sizes are given in dp and turned into pixels, so they look the same at any screen
         // density.

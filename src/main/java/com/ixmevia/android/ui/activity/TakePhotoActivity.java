@@ -14,7 +14,7 @@ import android.widget.ImageView;
 
 import com.ixmevia.android.R;
 import com.ixmevia.android.utils.BitmapUtils;
-import com.ixmevia.android.utils.ViewUtils;
+import com.ixmevia.android.utils.ViewAnimUtils;
 
 import java.io.IOException;
 import java.util.List;
@@ -44,11 +44,18 @@ public class TakePhotoActivity extends BaseActivity implements SurfaceHolder.Cal
 	//方向检测器
 	private OrientationEventListener orientationListener;
 	Boolean flashOn;
+	// Id of the open camera (0 back, 1 front), switched by CameraSwitchListener.
+	int cameraId = 0;
+	// Set by OrientationListener; PictureSaveCallback turns portrait shots upright.
+	boolean isPortrait = true;
+	// Flash cycle of FlashToggleListener; no flash button is bound in this layout.
+	int flashState;
+	ImageView flashButton;
 	
 	/**
 	 * Receives the data of the picture taken.
 	 */
-	Camera.PictureCallback pictureCallback = new TakePhotoPictureCallback(this);
+	Camera.PictureCallback pictureCallback = new PictureSaveCallback(this);
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
@@ -80,12 +87,12 @@ public class TakePhotoActivity extends BaseActivity implements SurfaceHolder.Cal
 			// getExtras may be null even when the intent exists; the "path" extra is read without
 			// a check.
 			String previewUrl = data.getExtras().getString("path");
-			Bitmap previewBitmap = BitmapUtils.decodeFile(previewUrl);
+			Bitmap previewBitmap = BitmapUtils.loadBitmap(previewUrl);
 			photoPreview.setImageBitmap(previewBitmap);
 		}
 		
-		ViewUtils.showRipple(rippleLeft);
-		ViewUtils.hideRipple(rippleRight);
+		ViewAnimUtils.showRipple(rippleLeft);
+		ViewAnimUtils.hideRipple(rippleRight);
 		
 		return contentView;
 	}
@@ -99,11 +106,11 @@ public class TakePhotoActivity extends BaseActivity implements SurfaceHolder.Cal
 		surfaceHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
 		surfaceHolder.addCallback(this);
 
-		captureButton.setOnClickListener(new CaptureClickListener(this));
+		captureButton.setOnClickListener(new FocusClickListener(this));
 		retakeButton.setOnClickListener(new RetakeClickListener(this));
-		backButton.setOnClickListener(new ConfirmClickListener(this));
-		photoPreview.setOnClickListener(new PreviewClickListener(this));
-		switchCameraButton.setOnClickListener(new SwitchCameraClickListener(this));
+		backButton.setOnClickListener(new TakePhotoBackListener(this));
+		photoPreview.setOnClickListener(new TakePhotoCloseListener(this));
+		switchCameraButton.setOnClickListener(new CameraSwitchListener(this));
 
 	}
 	
@@ -128,7 +135,7 @@ public class TakePhotoActivity extends BaseActivity implements SurfaceHolder.Cal
 	//启用方向检测
 	private final void enableOrientationListener()
 	{
-		orientationListener = new TakePhotoOrientationListener(this, this);
+		orientationListener = new OrientationListener(this, this);
 		orientationListener.enable();
 	}
 	

@@ -46,12 +46,12 @@ public class TellFriends extends BaseActivity
 		ShareBuilder shareBuilder = new ShareBuilder();
 		shareBuilder.setTitleUrl(imageUri);
 		// Fixed account id passed to the share builder.
-		shareBuilder.setAccountId("12345678901");
+		shareBuilder.setAddress("12345678901");
 		
 		// If "nick" is not stored, the text starts with whatever getString2 returns.
 		shareBuilder.setText(PrefsUtil.getString2(this, "nick") + "在搜哒红了！Shopping神器，更多惊喜等着你！");
 		//正文地址
-		shareBuilder.setTargetUrl("http://www.shop-share.example/appstore.html?from=official");
+		shareBuilder.setUrl("http://www.shop-share.example/appstore.html?from=official");
 		//设置描述
 		shareBuilder.setDescription("到过18个商场门店，被赞了15次。");
 		//有头像地址时使用网络头像，否则使用本地默认头像
@@ -108,8 +108,8 @@ public class TellFriends extends BaseActivity
 
 
 		shareBuilder.setUrl("http://www.shop-share.example/appstore.html?from=official");
-		shareBuilder.setCommentType("comment");
-		shareBuilder.setSiteType("site");
+		shareBuilder.setComment("comment");
+		shareBuilder.setSite("site");
 		
 		shareBuilder.setSiteUrl("http://www.shop-share.example/appstore.html?from=official");
 		//是否直接分享

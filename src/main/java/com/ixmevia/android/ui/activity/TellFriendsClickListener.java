@@ -28,13 +28,13 @@ final TellFriends activity;
   public void onClick(View v) {
     switch (v.getId()) {
       // back
-      case R.id.actionbar_setup_im:
+      case R.id.back_btn:
         // Back opens SetUpActivity with a slide and finishes this screen so it is not left on the
         // stack.
         AppUtils.startActivityWithSlide(new Intent(this.activity,SetUpActivity.class));
         this.activity.finish();
         return;
-      case R.id.btn_sendsms:
+      case R.id.share_layout1:
         // An empty "smsto:" URI opens the SMS composer with no recipient. The body carries the
         // stored nickname.
         Uri uri = Uri.parse("smsto:");
@@ -45,13 +45,13 @@ final TellFriends activity;
                 + "在逛逛红了！Shopping神器，更多惊喜等着你！】到过18个商场门店，被赞了15次。http://www.shopping.example/appstore.html?from=official");
         this.activity.startActivity(intent);
         return;
-      case R.id.btn_sendqq:
+      case R.id.share_layout2:
         this.activity.shareToFriends(QQ.NAME);
         return;
-      case R.id.btn_sendweibo:
+      case R.id.share_layout3:
         this.activity.shareToFriends(SinaWeibo.NAME);
         return;
-      case R.id.btn_sendwechat:
+      case R.id.share_layout4:
         this.activity.shareToFriends(Wechat.NAME);
         return;
       default:

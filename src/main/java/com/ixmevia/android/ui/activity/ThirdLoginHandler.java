@@ -36,23 +36,23 @@ class ThirdLoginHandler extends Handler {
 				String error = (String) message.obj;
 				DialogUtils.showMessage(activity, error);
 				// The register button is re-enabled so the user can submit again after an error.
-				activity.registerButton.setClickable(true);
+				activity.submitButton.setClickable(true);
 				break;
 			case 1:
 				activity.loadingDialog.dismiss();
-				activity.registerButton.setClickable(true);
+				activity.submitButton.setClickable(true);
 				// registerResponse must already be set by the worker before this message is sent.
 				DialogUtils.showMessage(activity, activity.registerResponse.msg);
 				activity.retryView.setVisibility(View.VISIBLE);
-				activity.formView.setVisibility(View.GONE);
+				activity.formLayout.setVisibility(View.GONE);
 				activity.hintView.setVisibility(View.GONE);
 				activity.loadingView.setVisibility(View.GONE);
 				break;
 			case 2:
 				activity.loadingDialog.dismiss();
-				activity.onRegisterSuccess();
+				activity.requestLogin();
 				LogUtil.debug("onPostExecute");
-				activity.formView.setVisibility(View.GONE);
+				activity.formLayout.setVisibility(View.GONE);
 				activity.hintView.setVisibility(View.GONE);
 				activity.loadingView.setVisibility(View.GONE);
 				break;
@@ -62,7 +62,7 @@ class ThirdLoginHandler extends Handler {
 				// This is a 60000 ms countdown, which matches the 60 that VerifyCodeCountDownTimer
 				// resets countdownSeconds to.
 				activity.startCountdown(60000L);
-				activity.formView.setVisibility(View.GONE);
+				activity.formLayout.setVisibility(View.GONE);
 				activity.hintView.setVisibility(View.GONE);
 				activity.loadingView.setVisibility(View.GONE);
 				break;
@@ -71,7 +71,7 @@ class ThirdLoginHandler extends Handler {
 				// The dialog is shown only while the activity is alive, so a finished activity is
 				// never given a window.
 				if (activity.isAlive) {
-					activity.timeoutDialog = DialogUtils.showDialog(activity, 
+					activity.dialog = DialogUtils.showMessageDialog(activity, 
 							"\u8fde\u63a5\u8d85\u65f6\uff0c\u8bf7\u7a0d\u5019\u91cd\u8bd5!", new ThirdLoginRetryDialogListener(this));
 				}
 				break;
@@ -80,20 +80,20 @@ class ThirdLoginHandler extends Handler {
 				// codeResponse is read here, so the worker must assign it before it sends code 5.
 				DialogUtils.showMessage(activity, activity.codeResponse.msg);
 				activity.retryView.setVisibility(View.VISIBLE);
-				activity.formView.setVisibility(View.GONE);
+				activity.formLayout.setVisibility(View.GONE);
 				activity.hintView.setVisibility(View.GONE);
 				activity.loadingView.setVisibility(View.GONE);
 				break;
 			case 6:
 				activity.loadingDialog.dismiss();
 				DialogUtils.showMessage(activity, "\u7f51\u7edc\u8fde\u63a5\u5df2\u7ecf\u65ad\u5f00\uff0c\u8bf7\u7a0d\u5019\u91cd\u8bd5 !");
-				activity.formView.setVisibility(View.GONE);
+				activity.formLayout.setVisibility(View.GONE);
 				activity.retryView.setVisibility(View.GONE);			
 				break;	
 			case 7:
 				activity.loadingDialog.dismiss();
 				if (activity.isAlive) {
-					activity.timeoutDialog = DialogUtils.showDialog(activity, 
+					activity.dialog = DialogUtils.showMessageDialog(activity, 
 							"\u8fde\u63a5\u8d85\u65f6\uff0c\u8bf7\u7a0d\u5019\u91cd\u8bd5!", new ThirdLoginTimeoutDialogListener(this));
 				}
 				break;
@@ -115,7 +115,7 @@ class ThirdLoginHandler extends Handler {
 		        PrefsUtil.putBoolean(activity, "isLogin", true);
 		        // loginId gets the same mobile value that is stored under "mobile".
 		        PrefsUtil.putString(activity, "loginId", activity.loginResponse.result.mobile);
-		        PrefsUtil.putString(activity, "type", activity.loginType);
+		        PrefsUtil.putString(activity, "type", activity.type);
 		        
 				// Preferences are written before finish(), so the next screen already sees isLogin
 				// as true.

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.ixmevia.android.R;
-import com.ixmevia.android.api.ApiRequester;
+import com.ixmevia.android.net.ApiRequester;
 import com.ixmevia.android.api.CodeHelper;
 import com.ixmevia.android.api.LoginApi;
 import com.ixmevia.android.bean.response.GetCodeResponse;
@@ -52,7 +52,10 @@ public class ThirdLoginRegisterActivity extends BaseActivity
 	RelativeLayout titleBar;
 	
 	RelativeLayout phoneLayout;
-	private LinearLayout formLayout;
+	LinearLayout formLayout;
+	// Retry, hint and loading states that ThirdLoginHandler switches; this layout has no such
+	// views, so they are detached placeholders (createContentView).
+	View retryView, hintView, loadingView;
 	LinearLayout contentLayout;
 	
 	//手机号
@@ -107,6 +110,9 @@ public class ThirdLoginRegisterActivity extends BaseActivity
 		phoneLayout = (RelativeLayout) findViewById(R.id.welcome_phone);
 		titleBar = (RelativeLayout) findViewById(R.id.title_bar);
 		formLayout = (LinearLayout) findViewById(R.id.phone_num);
+		retryView = new View(this);
+		hintView = new View(this);
+		loadingView = new View(this);
 		phoneEdit = (EditText) findViewById(R.id.phone_edit);
 		submitButton = (Button) findViewById(R.id.submit_button);
 		sendCodeButton = (Button) findViewById(R.id.send_code);
@@ -170,9 +176,9 @@ public class ThirdLoginRegisterActivity extends BaseActivity
 	Runnable getCodeTask = new GetCodeRunnable2(this);
 	
 	/**
-	 * This runs getCodeTask, the code request, not a login task.
+	 * Requests the verification code.
 	 */
-	public void requestLogin()
+	public void requestCode()
 	{
 		
 		
@@ -184,18 +190,18 @@ public class ThirdLoginRegisterActivity extends BaseActivity
 	
 	
 	/**
-	 * This runs loginTask, not a register task.
+	 * Logs in with the bound account (after a successful registration).
 	 */
-	public void requestRegister()
+	public void requestLogin()
 	{
 		TaskExecutor.getInstance().execute(loginTask);
 	}
 	
 	Runnable registerTask = new RegisterRunnable(this);
 	/**
-	 * This runs registerTask.
+	 * Registers the phone number with the third-party account.
 	 */
-	public void requestRegisterCode()
+	public void requestRegister()
 	{
 		TaskExecutor.getInstance().execute(registerTask);
 	}
@@ -209,7 +215,7 @@ public class ThirdLoginRegisterActivity extends BaseActivity
 		// Makes submit clickable again before sending the next request, so it can be tapped again
 		// while that request is running.
 		submitButton.setClickable(true);
-		requestRegisterCode();
+		requestRegister();
 	}
 	
 }

@@ -15,6 +15,6 @@ class ThirdLoginRetryDialogListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View view) {
-		handler.activity.timeoutDialog.dismiss();
+		handler.activity.dialog.dismiss();
 	}
 }

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ixmevia.android.R;
-import com.ixmevia.android.api.ProfileRequest;
+import com.ixmevia.android.net.ProfileRequest;
 import com.ixmevia.android.bean.response.UpdateProfileResponse;
 import com.ixmevia.android.task.TaskExecutor;
 import com.ixmevia.android.utils.DialogUtils;
@@ -85,13 +85,13 @@ public class UpdateGenderActivity extends BaseActivity
 		loadingDialog = DialogUtils.createLoadingDialog(this, false);
 
 		//初始化性别
-		if (UserSession.getGender().equals("M"))
+		if (UserSession.getSex().equals("M"))
 		{
 			gender = "M";
 			femaleCheck.setText("");
 			maleCheck.setText("√");
 		}
-		else if (UserSession.getGender().equals("F"))
+		else if (UserSession.getSex().equals("F"))
 		{
 			gender = "F";
 			femaleCheck.setText("√");

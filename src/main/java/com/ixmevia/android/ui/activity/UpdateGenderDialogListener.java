@@ -15,7 +15,7 @@ class UpdateGenderDialogListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View view) {
-		handler.activity.timeoutDialog.dismiss();
+		handler.activity.dialog.dismiss();
 	}
 
 }

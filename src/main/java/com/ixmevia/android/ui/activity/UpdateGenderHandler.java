@@ -47,7 +47,7 @@ class UpdateGenderHandler extends Handler {
 				activity.loadingDialog.dismiss();
 				// The dialog is created only while the activity is alive.
 				if (activity.isAlive) {
-					activity.timeoutDialog = DialogUtils.showDialog(activity, "\u8fde\u63a5\u8d85\u65f6\uff0c\u8bf7\u7a0d\u5019\u91cd\u8bd5!", new UpdateGenderDialogListener(this));
+					activity.dialog = DialogUtils.showMessageDialog(activity, "\u8fde\u63a5\u8d85\u65f6\uff0c\u8bf7\u7a0d\u5019\u91cd\u8bd5!", new UpdateGenderDialogListener(this));
 					break;
 				}
 				// Activity no longer alive: skip the default handling

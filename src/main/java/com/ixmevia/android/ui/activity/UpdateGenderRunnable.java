@@ -35,7 +35,7 @@ class UpdateGenderRunnable implements Runnable {
 				// UpdateProfileRequest.map is static and shared with the nick update.
 				HashMap map = UpdateProfileRequest.map;
 				map.put("sex", activity.gender);					
-				activity.updateResponse = (UpdateProfileResponse) activity.profileService.a(map);
+				activity.updateResponse = (UpdateProfileResponse) activity.profileRequest.updateProfile(map);
 				// "0" maps to 1 (save and finish). Any other code maps to 3 (show the server's
 				// msg).
 				if (activity.updateResponse.code.equals("0")) {
@@ -45,10 +45,10 @@ class UpdateGenderRunnable implements Runnable {
 				}
 				activity.handler.sendMessage(message);
 			}
-		} catch (com.c.a.c.b e) {
-			// When e.a() returns 0 the timeout dialog (4) is shown; any other value shows a
+		} catch (com.lidroid.xutils.exception.HttpException e) {
+			// When e.getExceptionCode() returns 0 the timeout dialog (4) is shown; any other value shows a
 			// generic error (0).
-			switch (e.a()) {
+			switch (e.getExceptionCode()) {
 			case 0:
 				message.what = 4;
 				activity.handler.sendMessage(message);	

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import com.ixmevia.android.R;
 import com.ixmevia.android.bean.response.UpdateProfileResponse;
-import com.ixmevia.android.service.ProfileRequest;
+import com.ixmevia.android.net.ProfileRequest;
 import com.ixmevia.android.task.TaskExecutor;
 import com.ixmevia.android.utils.DialogUtils;
 import com.ixmevia.android.utils.UserSession;

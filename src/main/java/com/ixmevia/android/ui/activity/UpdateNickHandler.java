@@ -40,7 +40,7 @@ class UpdateNickHandler extends Handler {
 			case 4:
 				activity.loadingDialog.dismiss();
 				if (activity.isAlive) {
-					activity.progressDialog = DialogUtils.showDialog(activity, "\u8fde\u63a5\u8d85\u65f6\uff0c\u8bf7\u7a0d\u5019\u91cd\u8bd5!", new UpdateNickDialogListener(this));
+					activity.progressDialog = DialogUtils.showMessageDialog(activity, "\u8fde\u63a5\u8d85\u65f6\uff0c\u8bf7\u7a0d\u5019\u91cd\u8bd5!", new UpdateNickDialogListener(this));
 					break;
 				}
 				// Activity no longer alive: skip the default handling
@@ -48,7 +48,7 @@ class UpdateNickHandler extends Handler {
 			case 1:
 				activity.loadingDialog.dismiss();
 				// Tells other screens that the nick changed
-				UserSession.nickChanged = true;
+				UserSession.profileUpdated = true;
 				// The local nick is changed only after the server accepted it.
 				PrefsUtil.putString(activity, "nick", activity.nickName);
 				activity.finish();

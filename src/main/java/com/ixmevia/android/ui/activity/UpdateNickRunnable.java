@@ -34,7 +34,7 @@ class UpdateNickRunnable implements Runnable {
 				HashMap map = UpdateProfileRequest.map;
 				// The shared static map may still hold keys from an earlier profile update.
 				map.put("nick", activity.nickName);
-				activity.updateResponse = (UpdateProfileResponse) activity.nickService.a(map);
+				activity.updateResponse = (UpdateProfileResponse) activity.nickService.updateProfile(map);
 				// "0" maps to 1 (save and finish). Any other code maps to 3 (show msg).
 				if (activity.updateResponse.code.equals("0")) {
 					message.what = 1;
@@ -43,10 +43,10 @@ class UpdateNickRunnable implements Runnable {
 				}
 				activity.handler.sendMessage(message);
 			}
-		} catch (com.c.a.c.b e) {
-			// When e.a() returns 0 the dialog (4) is shown; any other value shows a generic error
+		} catch (com.lidroid.xutils.exception.HttpException e) {
+			// When e.getExceptionCode() returns 0 the dialog (4) is shown; any other value shows a generic error
 			// (0).
-			switch (e.a()) {
+			switch (e.getExceptionCode()) {
 			case 0:
 				message.what = 4;
 				activity.handler.sendMessage(message);	

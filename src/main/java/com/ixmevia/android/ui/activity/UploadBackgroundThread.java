@@ -25,7 +25,7 @@ class UploadBackgroundThread extends Thread
         try
         {
             // extraPath must be set before message 7 is sent, since the upload step reads it.
-            uploadListener.activity.extraPath = FileUtils.saveImage("define_bg", uploadListener.activity.clipImage.clip());
+            uploadListener.activity.extraPath = FileUtils.saveBitmap("define_bg", uploadListener.activity.clipImage.clip());
             uploadListener.activity.handler.sendEmptyMessage(7);
         }
         catch (IOException ioexception)

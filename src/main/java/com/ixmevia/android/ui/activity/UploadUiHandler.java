@@ -24,8 +24,8 @@ final ChangeMyselfImageActivity activity;
       case 6:
         // The timeout dialog is shown only while the activity is active, and is kept so it can be
         // dismissed later.
-        if (this.activity.isActive) {
-          this.activity.timeoutDialog = DialogUtils.showDialogWithListener(this.activity, "连接超时，请稍候重试!",
+        if (this.activity.isAlive) {
+          this.activity.timeoutDialog = DialogUtils.showMessageDialog(this.activity, "连接超时，请稍候重试!",
               new DialogDismissListener2(this));
         }
       return;
@@ -39,17 +39,17 @@ final ChangeMyselfImageActivity activity;
         this.activity.finish();
         return;
       case 4:
-        DialogUtils.showDialog(this.activity, "网络连接已经断开，请稍候重试 !");
+        DialogUtils.showMessage(this.activity, "网络连接已经断开，请稍候重试 !");
       return;
       case 8:
-        DialogUtils.showDialog(this.activity,
+        DialogUtils.showMessage(this.activity,
             this.activity.updateResponse.msg);
       return;
       default:
         return;
 
       case 0:
-        DialogUtils.showDialog(this.activity, (String) msg.obj);
+        DialogUtils.showMessage(this.activity, (String) msg.obj);
     }
   }
 

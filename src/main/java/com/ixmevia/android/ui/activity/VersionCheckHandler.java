@@ -34,7 +34,7 @@ class VersionCheckHandler extends Handler {
 				//弹出对话框 提示更新
 				DialogUtils.showUpdateDialog(owner, "存在新版本", owner.clientConfig.result.updateUrl);
 			}else{
-				owner.alertDialog=DialogUtils.showDialogWithListener(owner, "当前已经是最新版本!", new DialogDismissListener(this));
+				owner.dialog=DialogUtils.showMessageDialog(owner, "当前已经是最新版本!", new DialogDismissListener(this));
 			}
 			
 			break;

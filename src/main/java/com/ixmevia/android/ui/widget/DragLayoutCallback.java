@@ -1,12 +1,12 @@
 package com.ixmevia.android.ui.widget;
 
-import android.support.v4.widget.ca;
+import android.support.v4.widget.ViewDragHelper;
 import android.view.View;
 
 /**
  * Drag helper callback: only dragContent moves, and it stays within the owner's range.
  */
-class DragLayoutCallback extends ca {
+class DragLayoutCallback extends ViewDragHelper.Callback {
 
 	final DragLayout owner;
 
@@ -15,28 +15,28 @@ class DragLayoutCallback extends ca {
 	}
 
 	@Override
-	public int a(View child) {
+	public int getViewHorizontalDragRange(View child) {
 		return owner.dragRange;
 	}
 
 	@Override
-	public int a(View child, int top, int dy) {
-		return child == owner.dragContent ? owner.restrictOffset(top) : top;
+	public int clampViewPositionHorizontal(View child, int left, int dx) {
+		return child == owner.dragContent ? owner.restrictOffset(left) : left;
 
 	}
 
 	@Override
-	public void a(int state) {
-		super.a(state);
+	public void onViewDragStateChanged(int state) {
+		super.onViewDragStateChanged(state);
 	}
 
 	@Override
-	public void a(View releasedChild, float xvel, float yvel) {
+	public void onViewReleased(View releasedChild, float xvel, float yvel) {
 		// A fast leftward fling closes; with near-zero speed the panel closes only when dragged
 		// past half the range.
 		if (xvel < -1.0f) {
 			owner.close();
-		} else if (Math.abs(xvel) <= 1.0f && owner.dragContent.getLeft() < -owner.dragRange / 2.0f) {
+		} else if (Math.abs(xvel) <= 1.0f && owner.dragContent.getLeft() < owner.dragRange / 2.0f) {
 			owner.close();
 		} else {
 			owner.open();
@@ -44,7 +44,7 @@ class DragLayoutCallback extends ca {
 	}
 
 	@Override
-	public void a(View changedView, int left, int top, int dx, int dy) {
+	public void onViewPositionChanged(View changedView, int left, int top, int dx, int dy) {
 		owner.currentOffset = owner.dragContent.getLeft();
 		// The offset is clamped again so a position outside the range is never reported.
 		owner.currentOffset = owner.restrictOffset(owner.currentOffset);
@@ -53,7 +53,7 @@ class DragLayoutCallback extends ca {
 	}
 
 	@Override
-	public boolean a(View child, int pointerId) {
+	public boolean tryCaptureView(View child, int pointerId) {
 
 		if (owner.listener != null) {
 			// With no listener nothing can be dragged.
@@ -65,8 +65,8 @@ class DragLayoutCallback extends ca {
 	}
 
 	@Override
-	public void b(View capturedChild, int activePointerId) {
-		super.b(capturedChild, activePointerId);
+	public void onViewCaptured(View capturedChild, int activePointerId) {
+		super.onViewCaptured(capturedChild, activePointerId);
 	}
 
 }

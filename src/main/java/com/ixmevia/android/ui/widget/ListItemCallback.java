@@ -5,9 +5,9 @@ import android.widget.AdapterView;
 
 public interface ListItemCallback {
 
-	void onStart();
+	void onRefresh();
 
-	void onStop();
+	void onLoadMore();
 
 	void onItemClick(AdapterView<?> parent, View view, int position, long id);
 

@@ -33,16 +33,16 @@ class LoginRunnable implements Runnable {
             new LoginRequest();
             HashMap paramMap = LoginRequest.map;
             paramMap.put("openId", dialog.openId);
-            dialog.loginResponse = (LoginResponse) dialog.apiRequester.request(paramMap);
+            dialog.loginResponse = (LoginResponse) dialog.apiRequester.login(paramMap);
             if (dialog.loginResponse.code.equals("0")) {
                 message.what = 8;
             } else {
                 message.what = 9;
             }
             dialog.handler.sendMessage(message);
-        } catch (com.c.a.c.b e1) {
+        } catch (com.lidroid.xutils.exception.HttpException e1) {
             // exception code 0 means the connection timed out
-            if (e1.a() == 0) {
+            if (e1.getExceptionCode() == 0) {
                 message.what = 7;
                 dialog.handler.sendMessage(message);
             } else {

@@ -2,6 +2,6 @@ package com.ixmevia.android.ui.widget;
 
 public interface OnScrollOffsetListener {
 
-	void onOffsetChanged(int width, int height);
+	void onScrollUpDown(int direction, int scrollState);
 
 }

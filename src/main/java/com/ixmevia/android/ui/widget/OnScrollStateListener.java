@@ -2,6 +2,6 @@ package com.ixmevia.android.ui.widget;
 
 public interface OnScrollStateListener {
 
-	void onScrollChanged(int deltaX, int deltaY);
+	void onSlideStateChanged(int slideState, int scrollState);
 
 }

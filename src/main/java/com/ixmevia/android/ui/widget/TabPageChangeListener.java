@@ -1,12 +1,12 @@
 package com.ixmevia.android.ui.widget;
 
-import android.support.v4.view.eh;
+import android.support.v4.view.ViewPager;
 
 /**
  * Mirrors pager callbacks onto the indicator, then forwards each one to the optional outer
  * listener.
  */
-class TabPageChangeListener implements eh {
+class TabPageChangeListener implements ViewPager.OnPageChangeListener {
 
 	final TabSlidingImageIndicator indicator;
 
@@ -15,16 +15,16 @@ class TabPageChangeListener implements eh {
 	}
 
 	@Override
-	public void a(int position) {
+	public void onPageSelected(int position) {
 		if (indicator.pageChangeListener != null) {
-			indicator.pageChangeListener.a(position);
+			indicator.pageChangeListener.onPageSelected(position);
 		}
 
 		indicator.updateTabs();
 	}
 
 	@Override
-	public void a(int position, float positionOffset, int positionOffsetPixels) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		indicator.currentPosition = position;
 		indicator.positionOffset = positionOffset;
 		// The pixel offset is the fraction of the current tab's width, e.g. 0.5 of a 120 px tab
@@ -32,12 +32,12 @@ class TabPageChangeListener implements eh {
 		indicator.scrollToTab(position, (int) (positionOffset * indicator.tabContainer.getChildAt(position).getWidth()));
 		indicator.invalidate();
 		if (indicator.pageChangeListener != null) {
-			indicator.pageChangeListener.a(position, positionOffset, positionOffsetPixels);
+			indicator.pageChangeListener.onPageScrolled(position, positionOffset, positionOffsetPixels);
 		}
 	}
 
 	@Override
-	public void b(int state) {
+	public void onPageScrollStateChanged(int state) {
 		// 0: scroll state idle
 		if (state == 0) {
 			// When scrolling stops, snap to the settled page with zero offset, dropping any
@@ -45,7 +45,7 @@ class TabPageChangeListener implements eh {
 			indicator.scrollToTab(indicator.viewPager.getCurrentItem(), 0);
 		}
 		if (indicator.pageChangeListener != null) {
-			indicator.pageChangeListener.b(state);
+			indicator.pageChangeListener.onPageScrollStateChanged(state);
 		}
 	}
 }

@@ -370,6 +370,20 @@ public class TagImageView extends RelativeLayout {
 
     }
 
+    /**
+     * addTag for positions given as floats (the server's tag positions); they are cut to whole
+     * numbers.
+     */
+    public void addTag(String labelname, float x, float y, int categoryid,
+                       int layoutMode, boolean serialLayout, boolean clampRight) {
+        addTag(labelname, (int) x, (int) y, categoryid, layoutMode, serialLayout, clampRight);
+    }
+
+    public void showTag(String labelname, float x, float y, int categoryid,
+                        int layoutMode, boolean serialLayout, boolean clampRight) {
+        addTag(labelname, (int) x, (int) y, categoryid, layoutMode, serialLayout, clampRight);
+    }
+
     public void clearImageTagVO() {
         imageTagVO = null;
     }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.imagetag.core.model.bean.ImageTagVO;
+import com.base.model.tag.vo.ImageTagVO;
 import com.ixmevia.android.R;
 
 /**
