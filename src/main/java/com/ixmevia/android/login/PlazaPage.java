@@ -291,7 +291,7 @@ public class PlazaPage extends BaseOverlay implements View.OnClickListener,
 	/**
 	 * Draws a white 3px line from the plaza coordinate up to the vertical middle of its pin icon.
 	 */
-	private void drawPolyline(LatLng pin, Point pinPoint) {
+	void drawPolyline(LatLng pin, Point pinPoint) {
 		final Point polylineEndPoint = new Point();
 		polylineEndPoint.x = pinPoint.x;
 		// Example: pin tip at y=500 with a 60px icon gives an end point at y=470.

@@ -10,7 +10,7 @@ import com.ixmevia.android.net.ResponseCallback;
 
 /**
  * Full reload of posts that replaces the list; unlike the refresh callback it shows no toast and
- * does not call refreshListView.a().
+ * does not call refreshListView.onRefreshComplete().
  */
 class PostReloadCallback implements ResponseCallback{
 	final PostListView fragment;

@@ -16,7 +16,7 @@ class CheckShowPopupClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		owner.activity.bottomPopup.showAtLocation(owner.activity.findViewById(R.id.fansMyselfLayout),
+		owner.activity.bottomPopup.showAtLocation((View) owner.activity.findViewById(R.id.fansMyselfLayout),
 				Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 	}
 }

@@ -22,7 +22,7 @@ class CommentMenuClickListener implements View.OnClickListener{
     public void onClick(View v)
     {
         // The popup is anchored to the top bar view and placed at bottom-centre with no offset.
-        activity.popupWindow.showAtLocation(activity.findViewById(R.id.rl_comment_top), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        activity.popupWindow.showAtLocation((View) activity.findViewById(R.id.rl_comment_top), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         // only the author of the post sees this menu item
         if (activity.postInfo.result.userId.equals(UserSession.getUserId())) {
             // Visibility is set on every click because the popup view is reused between clicks.

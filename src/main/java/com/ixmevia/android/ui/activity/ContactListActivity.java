@@ -35,7 +35,7 @@ import com.ixmevia.android.utils.DialogUtils;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
+import java.util.HashMap;
 
 /**
  * 关注列表
@@ -73,10 +73,12 @@ public class ContactListActivity extends BaseActivity implements ViewPager.OnPag
 	PeopleAttentionResponse peopleResponse;
 	MyFansResponse fansResponse;
 	
-	Map<String, String> extraMapA;
-	Map<String, String> extraMapW;
-	Map<String, String> extraMapY;
-	Map<String, String> extraMapC;
+	// Request maps of the four loaders (LoadBrandAttentionRunnable, LoadPeopleAttentionRunnable,
+	// LoadMallSubscribeRunnable, LoadMyFansRunnable).
+	HashMap<String, String> brandParams;
+	HashMap<String, String> peopleParams;
+	HashMap<String, String> mallParams;
+	HashMap<String, String> fansParams;
 	
 	BrandPresenter cacheApi;
 	PostHelper mallApi;

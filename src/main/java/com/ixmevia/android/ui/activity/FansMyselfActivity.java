@@ -83,6 +83,8 @@ public class FansMyselfActivity extends BaseActivity
 	 * Paging starts at 1.
 	 */
 	int pageIndex = 1;
+	// Next-page cursor of the post list (the server's "next"); 0 means no further page.
+	int unusedCount;
 	int listPosition;
 	
 	Dialog loadingDialog;

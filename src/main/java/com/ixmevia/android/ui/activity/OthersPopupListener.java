@@ -18,6 +18,6 @@ class OthersPopupListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.loadingPopup.showAtLocation(activity.findViewById(R.id.others_root), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        activity.loadingPopup.showAtLocation((View) activity.findViewById(R.id.others_root), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 }

@@ -155,7 +155,7 @@ public class PlazaFloorActivity extends BaseActivity implements
      * Shrinks the view toward its bottom centre over 200 ms. Fill-after keeps it collapsed, and
      * the listener runs when the animation ends.
      */
-    private void animateHide(ImageView animeView) {
+    void animateHide(ImageView animeView) {
         ScaleAnimation ani = new ScaleAnimation(1.0f, 0.0f, 1.0f, 0.0f,
                 Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF,
                 1.0f);

@@ -16,7 +16,7 @@ class ShowPopupClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Anchors at the bottom centre with no offset.
-		handler.activity.bottomPopup.showAtLocation(handler.activity.findViewById(R.id.fansMyselfLayout),
+		handler.activity.bottomPopup.showAtLocation((View) handler.activity.findViewById(R.id.fansMyselfLayout),
 				Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 	}
 }
