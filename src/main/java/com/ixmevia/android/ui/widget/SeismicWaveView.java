@@ -86,4 +86,13 @@ public class SeismicWaveView extends View {
 		// attached.
 		invalidate();
 	}
+
+	public void start() {
+		isLooping = true;
+		invalidate();
+	}
+
+	public void stop() {
+		isLooping = false;
+	}
 }
