@@ -8,11 +8,13 @@ import java.io.IOException;
 import java.util.Map;
 
 /**
- * Custom avatar or background upload: user/customProfile (the local paths under "avatarimage" / "bgimage" are sent as files).
+ * Custom avatar or background upload: user/customProfile. The local paths under "avatarimage" and
+ * "bgimage" are sent as files.
  */
 public class ImageUploader {
 
 	public CustomProfileResponse upload(Map<String, String> params) throws HttpException, IOException {
-		return ApiClient2.call("user/customProfile", params, new String[] {"avatarimage", "bgimage"}, CustomProfileResponse.class);
+		return ApiClient2.call("user/customProfile", params, new String[] {"avatarimage", "bgimage"},
+				CustomProfileResponse.class);
 	}
 }
