@@ -13,13 +13,20 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import backend.Server;
+import com.ixmevia.android.fragment.MainFragment;
+import com.ixmevia.android.ui.activity.MainActivity;
+import com.ixmevia.android.ui.activity.OthersActivity;
 import com.ixmevia.android.ui.activity.SplashActivity;
+import com.ixmevia.android.utils.AppUtils;
 import com.ixmevia.android.utils.PrefsUtil;
 
+import java.io.File;
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -61,6 +68,34 @@ public abstract class AppDriver {
 		System.clearProperty("api.base");
 	}
 
+	/**
+	 * The app keeps state in statics (the main screen's tab, the beacons, the request maps that
+	 * every request of a type shares): a new test starts from them as a new process does.
+	 */
+	@Before
+	public void resetStatics() throws Exception {
+		MainFragment.currentTab = 0;
+		MainFragment.previousTab = 0;
+		MainActivity.beaconList = null;
+		MainActivity.scannedBeacons = null;
+		MainActivity.bluetoothRequestAllowed = true;
+		OthersActivity.sCurrentTab = -1;
+		// A toast is shown once per 500 ms of the clock, which each test starts again.
+		AppUtils.lastToastMessage = "";
+		AppUtils.lastToastTime = 0;
+		String pkg = "com/ixmevia/android/bean/request";
+		for (String file : new File(getClass().getClassLoader().getResource(pkg).toURI()).list()) {
+			if (!file.contains("$")) {
+				Class<?> type = Class.forName((pkg + "/" + file.replace(".class", "")).replace('/', '.'));
+				for (Field field : type.getDeclaredFields()) {
+					if (Modifier.isStatic(field.getModifiers()) && Map.class.isAssignableFrom(field.getType())) {
+						((Map<?, ?>) field.get(null)).clear();
+					}
+				}
+			}
+		}
+	}
+
 	/** Starts the launcher and returns the screen the splash moves on to. */
 	protected Activity startApp() {
 		ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class);
@@ -71,6 +106,13 @@ public abstract class AppDriver {
 
 	/** Closes every screen, as a user leaving the app does, and starts the launcher again. */
 	protected Activity restartApp() {
+		closeScreens();
+		return startApp();
+	}
+
+	/** Closes every screen; after each test, so the next one starts with no screen current. */
+	@After
+	public void closeScreens() {
 		while (!stack.isEmpty()) {
 			ActivityController<? extends Activity> controller = stack.remove(stack.size() - 1);
 			requestCodes.remove(requestCodes.size() - 1);
@@ -80,7 +122,6 @@ public abstract class AppDriver {
 			controller.pause().stop().destroy();
 		}
 		idle();
-		return startApp();
 	}
 
 	/** Starts the app with the guide seen and the city chosen before: the main screen. */

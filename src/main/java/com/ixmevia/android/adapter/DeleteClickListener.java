@@ -26,11 +26,9 @@ class DeleteClickListener implements View.OnClickListener {
 		
 		TextView dismissText = (TextView) dialog.findViewById(R.id.dismiss_btn);
 
-		// The confirm button only closes the dialog, while the dismiss button gets the delete
-		// listener; the wiring follows the view ids as they are.
-		confirmText.setOnClickListener(new ConfirmDismissListener(this,dialog));
+		dismissText.setOnClickListener(new ConfirmDismissListener(this,dialog));
 		
-		dismissText.setOnClickListener(new DeletePostConfirmListener(this,dialog));
+		confirmText.setOnClickListener(new DeletePostConfirmListener(this,dialog));
 
 		dialog.show();
 		

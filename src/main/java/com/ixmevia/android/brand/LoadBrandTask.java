@@ -70,8 +70,9 @@ class LoadBrandTask extends
 	protected void onPostExecute(GetBrandListResponse response) {
 		if (response != null) {
 			AppUtils.showToast("已经是最新了!");
-			// The list is replaced, but the adapter was built over the previous list object.
-			owner.brands = response.result.items;
+			// The adapter was built over this list object, so it is refilled in place.
+			owner.brands.clear();
+			owner.brands.addAll(response.result.items);
 			owner.adapter.notifyDataSetChanged();
 
 		}

@@ -1,8 +1,6 @@
 package com.ixmevia.android.fragment;
 
 import android.content.Intent;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
@@ -29,13 +27,10 @@ import com.ixmevia.android.ui.widget.DragLayout;
 import com.ixmevia.android.ui.widget.MapLinearLayout;
 import com.ixmevia.android.ui.widget.MyLinearLayout;
 import com.ixmevia.android.utils.AppUtils;
-import com.ixmevia.android.utils.DateUtils;
-import com.ixmevia.android.utils.FileUtils;
 import com.ixmevia.android.utils.LogUtil;
 import com.ixmevia.android.utils.PrefsUtil;
 import com.ixmevia.android.utils.UserSession;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -267,15 +262,11 @@ public class MainFragment extends com.ixmevia.android.brand.BaseFragment impleme
     }
 
     /**
-     * Publish one photo: the camera writes bitmap/<time>.jpg, and MainActivity (request 1) opens
-     * LabelActivity with it.
+     * Publish one photo: the feed offers camera (request 1) or album (request 2), and MainActivity
+     * opens LabelActivity with the photo.
      */
     public void startReleaseVisitor() {
-        MainActivity.imageName = DateUtils.formatTime(System.currentTimeMillis());
-        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(
-                new File(FileUtils.getDirectory("bitmap"), MainActivity.imageName + ".jpg")));
-        AppUtils.startActivityForResultSafely(intent, 1);
+        contentTab.showPhotoSource();
     }
 
     /**

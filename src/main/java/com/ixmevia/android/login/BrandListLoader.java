@@ -11,7 +11,6 @@ import com.ixmevia.android.utils.DeviceUtil;
 import java.io.IOException;
 
 class BrandListLoader implements Runnable {
-	private Message message;
 	final ListTabController owner;
 
 	BrandListLoader(ListTabController listtabcontroller) {
@@ -21,8 +20,10 @@ class BrandListLoader implements Runnable {
 	// The result message is always posted to the owner's handler in the finally block.
 	@Override
 	public void run() {
+		// One instance serves every page, and two pages can load at once, so each run has its own
+		// message.
+		Message message = new Message();
 		try {
-			message = new Message();
 			if (!DeviceUtil.isNetworkAvailable(AppUtils.getAppContext())) {
 				message.what = 4;
 				return;

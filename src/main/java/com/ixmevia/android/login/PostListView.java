@@ -96,6 +96,7 @@ public class PostListView extends BaseOverlay implements
                 case R.id.iv_show_menu: {
                     // Anchored to the list at the bottom. The animation style is set after the
                     // window is shown.
+                    popupWindow.setContentView(popupView);
                     popupWindow.showAtLocation(refreshListView, Gravity.BOTTOM,
                             0, 0);
                     popupWindow.setAnimationStyle(R.style.SelectPicPopupAnimation);
@@ -166,36 +167,7 @@ public class PostListView extends BaseOverlay implements
             if (posts.size() > 0)
                 PostListRequest.map.put("last", posts.get(posts.size() - 1).id);
             loadingDialog.setLoadingStatus(0);
-            loadingDialog.sendRequest(0, sign, PostListRequest.map, new ResponseCallback() {
-                @Override
-                public void onSuccess(String url, String body) {
-                    Gson gson = new Gson();
-                    PostListResponse nextResponse = gson.fromJson(body, PostListResponse.class);
-                    // An empty page only shows a toast. The existing posts stay as they are and
-                    // the handler still gets SUCCESS.
-                    if (nextResponse.result.items.size() == 0) {
-                        AppUtils.showToast("没有更多的数据了！");
-                    } else {
-                        posts.addAll(nextResponse.result.items);
-                    }
-                    adapter.notifyDataSetChanged();
-
-                    Message msg = new Message();
-                    msg.obj = com.ixmevia.android.fragment.DialogPagerState.SUCCESS;
-                    messageHandler.sendMessage(msg);
-                }
-
-                @Override
-                public void onFailure(String url, String error) {
-                    adapter.notifyDataSetChanged();
-                    Message msg = new Message();
-                    msg.obj = com.ixmevia.android.fragment.DialogPagerState.ERROR;
-                    Bundle bundle = new Bundle();
-                    bundle.putString("error", error);
-                    msg.setData(bundle);
-                    messageHandler.sendMessage(msg);
-                }
-            });
+            loadingDialog.sendRequest(0, sign, PostListRequest.map, new PostLoadCallback(this));
         }
     }
 
@@ -214,31 +186,7 @@ public class PostListView extends BaseOverlay implements
             PostListRequest.map.put("cnt", "10");
             PostListRequest.map.put("last", "");
             loadingDialog.setLoadingStatus(0);
-            loadingDialog.sendRequest(0, sign, PostListRequest.map, new ResponseCallback() {
-                @Override
-                public void onSuccess(String url, String body) {
-                    Gson gson = new Gson();
-                    PostListResponse nextResponse = gson.fromJson(body, PostListResponse.class);
-                    posts.clear();
-                    posts.addAll(nextResponse.result.items);
-                    adapter.notifyDataSetChanged();
-
-                    Message msg = new Message();
-                    msg.obj = com.ixmevia.android.fragment.DialogPagerState.SUCCESS;
-                    messageHandler.sendMessage(msg);
-                }
-
-                @Override
-                public void onFailure(String url, String error) {
-                    adapter.notifyDataSetChanged();
-                    Message msg = new Message();
-                    msg.obj = com.ixmevia.android.fragment.DialogPagerState.ERROR;
-                    Bundle bundle = new Bundle();
-                    bundle.putString("error", error);
-                    msg.setData(bundle);
-                    messageHandler.sendMessage(msg);
-                }
-            });
+            loadingDialog.sendRequest(0, sign, PostListRequest.map, new PostRefreshCallback(this));
         }
     }
 
@@ -419,6 +367,25 @@ public class PostListView extends BaseOverlay implements
     }
 
     /**
+     * Camera or album for a one-photo post: once the publish menu has closed, the popup shows the
+     * photo sources, whose clicks PhotoSourceClickListener handles (closing the popup).
+     */
+    public void showPhotoSource() {
+        final View sourceView = inflater.inflate(R.layout.popup_photo_source, null);
+        PhotoSourceClickListener sourceListener = new PhotoSourceClickListener(this);
+        sourceView.findViewById(R.id.btn_take_photo).setOnClickListener(sourceListener);
+        sourceView.findViewById(R.id.btn_pick_photo).setOnClickListener(sourceListener);
+        sourceView.findViewById(R.id.btn_cancel).setOnClickListener(sourceListener);
+        refreshListView.post(new Runnable() {
+            @Override
+            public void run() {
+                popupWindow.setContentView(sourceView);
+                popupWindow.showAtLocation(refreshListView, Gravity.BOTTOM, 0, 0);
+            }
+        });
+    }
+
+    /**
      * Public version of the page-1 reload, the same as refreshFirstPage.
      */
     public void reloadFirstPage() {
@@ -431,31 +398,7 @@ public class PostListView extends BaseOverlay implements
             PostListRequest.map.put("cnt", "10");
             PostListRequest.map.put("last", "");
             loadingDialog.setLoadingStatus(0);
-            loadingDialog.sendRequest(0, sign, PostListRequest.map, new ResponseCallback() {
-                @Override
-                public void onSuccess(String url, String body) {
-                    Gson gson = new Gson();
-                    PostListResponse nextResponse = gson.fromJson(body, PostListResponse.class);
-                    posts.clear();
-                    posts.addAll(nextResponse.result.items);
-                    adapter.notifyDataSetChanged();
-
-                    Message msg = new Message();
-                    msg.obj = com.ixmevia.android.fragment.DialogPagerState.SUCCESS;
-                    messageHandler.sendMessage(msg);
-                }
-
-                @Override
-                public void onFailure(String url, String error) {
-                    adapter.notifyDataSetChanged();
-                    Message msg = new Message();
-                    msg.obj = com.ixmevia.android.fragment.DialogPagerState.ERROR;
-                    Bundle bundle = new Bundle();
-                    bundle.putString("error", error);
-                    msg.setData(bundle);
-                    messageHandler.sendMessage(msg);
-                }
-            });
+            loadingDialog.sendRequest(0, sign, PostListRequest.map, new PostReloadCallback(this));
         }
     }
 

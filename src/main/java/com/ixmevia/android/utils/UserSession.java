@@ -79,11 +79,6 @@ public final class UserSession {
         return get("vibrate");
     }
 
-    /** The sniff alert mode: "close", "convention" or "sensitive". */
-    public static String getSniffSetting() {
-        return get("sniffertype");
-    }
-
     public static String getTargetUserId() {
         return targetUserId;
     }

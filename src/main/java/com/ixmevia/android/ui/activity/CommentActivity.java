@@ -390,8 +390,11 @@ public class CommentActivity extends BaseActivity implements ListItemCallback{
 		a_2 effect = new a_2(this);
 		Bitmap footBitmap = BitmapFactory.decodeResource(AppUtils.getResources2(), R.drawable.round_drawable);
 		effect.a(footBitmap);
-		// Image views are added here only if imagesLoaded is already true.
-		addImages();
+		// Image views are added here only if imagesLoaded is already true, and only once: a reload
+		// after a comment binds the post again.
+		if (firstLayout) {
+			addImages();
+		}
 		/**
 		 * 加载用户头像
 		 * */

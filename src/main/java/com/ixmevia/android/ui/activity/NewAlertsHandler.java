@@ -32,9 +32,9 @@ class NewAlertsHandler extends Handler {
                 // A repeat index of -1 plays the pattern once instead of looping.
                 activity.vibrator.vibrate(new long[]{1000, 50, 50, 100, 50}, -1);
             }
-            if (UserSession.getSniffSetting().equals("N")) {
+            if (UserSession.getDisturb().equals("N")) {
                 activity.sniffSwitch.setChecked(false);
-            } else if (UserSession.getSniffSetting().equals("Y")) {
+            } else if (UserSession.getDisturb().equals("Y")) {
                 activity.sniffSwitch.setChecked(true);
             }
         }

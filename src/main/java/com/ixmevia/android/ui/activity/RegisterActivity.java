@@ -23,14 +23,11 @@ import com.ixmevia.android.task.TaskExecutor;
 public class RegisterActivity extends BaseActivity {
     Handler countdownHandler = new RegisterHandler(this);
     LinearLayout formLayout;
-    // Progress, hint and done states that RegisterHandler hides; this layout has no such views,
-    // so they are detached placeholders (createContentView).
-    View progressView, hintView, doneView;
-    RelativeLayout headerLayout;
-    RelativeLayout phoneRow;
+    RelativeLayout progressView;
+    RelativeLayout hintView;
     private LinearLayout inputLayout;
     EditText phoneEdit;
-    RelativeLayout passwordRow;
+    RelativeLayout doneView;
     private Button headerButton;
     EditText passwordEdit;
     Button submitButton;
@@ -58,13 +55,10 @@ public class RegisterActivity extends BaseActivity {
         View registView = View.inflate(this, R.layout.fragment_regist, null);
         setContentView(registView);
         formLayout = (LinearLayout) findViewById(R.id.ll_regist_form);
-        progressView = new View(this);
-        hintView = new View(this);
-        doneView = new View(this);
-        headerLayout = (RelativeLayout) findViewById(R.id.rl_regist_header);
+        progressView = (RelativeLayout) findViewById(R.id.rl_regist_header);
         headerButton = (Button) findViewById(R.id.btn_regist_header);
-        passwordRow = (RelativeLayout) findViewById(R.id.rl_password_row);
-        phoneRow = (RelativeLayout) findViewById(R.id.rl_phone_row);
+        doneView = (RelativeLayout) findViewById(R.id.rl_password_row);
+        hintView = (RelativeLayout) findViewById(R.id.rl_phone_row);
         inputLayout = (LinearLayout) findViewById(R.id.ll_regist_input);
         phoneEdit = (EditText) findViewById(R.id.et_phone);
         passwordEdit = (EditText) findViewById(R.id.et_password);

@@ -44,6 +44,7 @@ class ShopListFetchTask implements Runnable {
 				// caught, so the exception propagates after finally sends the still-unset code 0
 				// with no obj.
 				activity.shops = shopListResponse.result.items;
+				activity.page = shopListResponse.result.next;
 				if (shopListResponse.code.equals("0")) {
 					if (activity.shops.size() > 0) {
 						// The first shop's flag stands for the subscribe state of the whole brand.

@@ -34,6 +34,7 @@ class ShopListRefreshTask extends AsyncTask<String, Integer, Void> {
 			ShopListResponse shopListResponse = (ShopListResponse) shopListService
 					.fetch(map);
 			activity.shops = shopListResponse.result.items;
+			activity.page = shopListResponse.result.next;
 			activity.adapter = new ShopAdapter(activity.shops);
 			// Adapter is bound on the main thread; failures are only printed, and the list stays
 			// as it was.

@@ -180,6 +180,8 @@ public class SnifferActivity extends BaseActivity implements ViewPager.OnPageCha
 		mapZoomButton = (ImageView) findViewById(R.id.zoom_map);
 		viewPager = (ViewPager) findViewById(R.id.list_pager);
 		tabIndicator = (TabSlidingIndicator) findViewById(R.id.list_tabs);
+		// Ready before any tab can be chosen; SnifferHandler message 8 shows it.
+		loadingDialog = DialogUtils.createLoadingDialog(this, false);
 
 		//初始化视图
 		initViews();
@@ -488,8 +490,6 @@ public class SnifferActivity extends BaseActivity implements ViewPager.OnPageCha
 			// there.
 			if (shopsFragment.getAdapter() == null)
 			{
-				// loadingDialog is never assigned in this class, so it must be set before tab 2 or
-				// 3 is chosen.
 				loadingDialog.show();
 				//请求数据
 				requestRedPacketData();

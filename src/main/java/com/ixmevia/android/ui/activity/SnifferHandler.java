@@ -60,7 +60,7 @@ class SnifferHandler extends Handler {
 					.getLayoutParams();
 			param.height = DeviceUtil.getScreenWidth() * 2 / 3;
 			activity.bottomLayout.setLayoutParams(param);
-			activity.loadingDialog = DialogUtils.showLoading(activity, false);
+			activity.loadingDialog.show();
 
 			break;
 		default:

@@ -44,7 +44,8 @@ public class TellFriends extends BaseActivity
 	public void shareToFriends(String imageUri)
 	{
 		ShareBuilder shareBuilder = new ShareBuilder();
-		shareBuilder.setTitleUrl(imageUri);
+		// imageUri is the platform's name (QQ.NAME, SinaWeibo.NAME, Wechat.NAME).
+		shareBuilder.setPlatform(imageUri);
 		// Fixed account id passed to the share builder.
 		shareBuilder.setAddress("12345678901");
 		

@@ -44,7 +44,7 @@ class ThirdLoginHandler extends Handler {
 				// registerResponse must already be set by the worker before this message is sent.
 				DialogUtils.showMessage(activity, activity.registerResponse.msg);
 				activity.retryView.setVisibility(View.VISIBLE);
-				activity.formLayout.setVisibility(View.GONE);
+				activity.formView.setVisibility(View.GONE);
 				activity.hintView.setVisibility(View.GONE);
 				activity.loadingView.setVisibility(View.GONE);
 				break;
@@ -52,7 +52,7 @@ class ThirdLoginHandler extends Handler {
 				activity.loadingDialog.dismiss();
 				activity.requestLogin();
 				LogUtil.debug("onPostExecute");
-				activity.formLayout.setVisibility(View.GONE);
+				activity.formView.setVisibility(View.GONE);
 				activity.hintView.setVisibility(View.GONE);
 				activity.loadingView.setVisibility(View.GONE);
 				break;
@@ -62,7 +62,7 @@ class ThirdLoginHandler extends Handler {
 				// This is a 60000 ms countdown, which matches the 60 that VerifyCodeCountDownTimer
 				// resets countdownSeconds to.
 				activity.startCountdown(60000L);
-				activity.formLayout.setVisibility(View.GONE);
+				activity.formView.setVisibility(View.GONE);
 				activity.hintView.setVisibility(View.GONE);
 				activity.loadingView.setVisibility(View.GONE);
 				break;
@@ -80,14 +80,14 @@ class ThirdLoginHandler extends Handler {
 				// codeResponse is read here, so the worker must assign it before it sends code 5.
 				DialogUtils.showMessage(activity, activity.codeResponse.msg);
 				activity.retryView.setVisibility(View.VISIBLE);
-				activity.formLayout.setVisibility(View.GONE);
+				activity.formView.setVisibility(View.GONE);
 				activity.hintView.setVisibility(View.GONE);
 				activity.loadingView.setVisibility(View.GONE);
 				break;
 			case 6:
 				activity.loadingDialog.dismiss();
 				DialogUtils.showMessage(activity, "\u7f51\u7edc\u8fde\u63a5\u5df2\u7ecf\u65ad\u5f00\uff0c\u8bf7\u7a0d\u5019\u91cd\u8bd5 !");
-				activity.formLayout.setVisibility(View.GONE);
+				activity.formView.setVisibility(View.GONE);
 				activity.retryView.setVisibility(View.GONE);			
 				break;	
 			case 7:

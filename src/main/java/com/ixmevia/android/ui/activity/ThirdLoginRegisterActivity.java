@@ -21,8 +21,7 @@ import com.ixmevia.android.task.TaskExecutor;
 import com.ixmevia.android.utils.DialogUtils;
 
 /**
- * Links a third-party login to a phone number with a code check; the type, nick, avatar and sex
- * extras are read but never used.
+ * Links a third-party login to a phone number with a code check.
  */
 public class ThirdLoginRegisterActivity extends BaseActivity
 {
@@ -48,15 +47,12 @@ public class ThirdLoginRegisterActivity extends BaseActivity
 	CodeHelper codeHelper;
 
 	private Button nextButton;
-	RelativeLayout rootLayout;
-	RelativeLayout titleBar;
+	RelativeLayout formView;
+	RelativeLayout hintView;
 	
-	RelativeLayout phoneLayout;
-	LinearLayout formLayout;
-	// Retry, hint and loading states that ThirdLoginHandler switches; this layout has no such
-	// views, so they are detached placeholders (createContentView).
-	View retryView, hintView, loadingView;
-	LinearLayout contentLayout;
+	RelativeLayout loadingView;
+	private LinearLayout formLayout;
+	LinearLayout retryView;
 	
 	//手机号
 	EditText phoneEdit;
@@ -102,17 +98,14 @@ public class ThirdLoginRegisterActivity extends BaseActivity
 			sex = data.getExtras().getString("sex");
 		}
 		
-		contentLayout = (LinearLayout) findViewById(R.id.welcome_content);
-		rootLayout = (RelativeLayout) findViewById(R.id.welcome_page);
+		retryView = (LinearLayout) findViewById(R.id.welcome_content);
+		formView = (RelativeLayout) findViewById(R.id.welcome_page);
 		
 		nextButton = (Button) findViewById(R.id.join_sendac);
 		//手机号布局
-		phoneLayout = (RelativeLayout) findViewById(R.id.welcome_phone);
-		titleBar = (RelativeLayout) findViewById(R.id.title_bar);
+		loadingView = (RelativeLayout) findViewById(R.id.welcome_phone);
+		hintView = (RelativeLayout) findViewById(R.id.title_bar);
 		formLayout = (LinearLayout) findViewById(R.id.phone_num);
-		retryView = new View(this);
-		hintView = new View(this);
-		loadingView = new View(this);
 		phoneEdit = (EditText) findViewById(R.id.phone_edit);
 		submitButton = (Button) findViewById(R.id.submit_button);
 		sendCodeButton = (Button) findViewById(R.id.send_code);

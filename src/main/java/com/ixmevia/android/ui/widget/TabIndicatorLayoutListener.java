@@ -31,8 +31,8 @@ class TabIndicatorLayoutListener implements ViewTreeObserver.OnGlobalLayoutListe
 		// Offset 0 puts the current tab in position with no partial scroll.
 		indicator.scrollToTab(indicator.currentPosition, 0);
 
-		if (indicator.tabListener != null) {
-			indicator.tabListener.onTabSelected(indicator.currentPosition);
+		if (indicator.pageChangeListener != null) {
+			indicator.pageChangeListener.onPageSelected(indicator.currentPosition);
 		}
 
 	}

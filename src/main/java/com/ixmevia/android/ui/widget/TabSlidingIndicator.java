@@ -21,10 +21,6 @@ import android.widget.TextView;
  */
 public class TabSlidingIndicator extends HorizontalScrollView {
 
-	public interface OnTabSelectedListener {
-		void onTabSelected(int position);
-	}
-
 	ViewPager viewPager;
 
 	LinearLayout tabContainer;
@@ -37,8 +33,6 @@ public class TabSlidingIndicator extends HorizontalScrollView {
 	 * The caller's listener; the indicator itself listens to the pager and forwards every call.
 	 */
 	ViewPager.OnPageChangeListener pageChangeListener;
-
-	OnTabSelectedListener tabListener;
 
 	private final Paint indicatorPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 	private final int indicatorHeight;

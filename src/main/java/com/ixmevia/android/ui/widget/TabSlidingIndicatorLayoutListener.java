@@ -30,8 +30,8 @@ class TabSlidingIndicatorLayoutListener implements ViewTreeObserver.OnGlobalLayo
 		indicator.currentPosition = indicator.viewPager.getCurrentItem();
 		indicator.scrollToTab(indicator.currentPosition, 0);
 
-		if (indicator.tabListener != null) {
-			indicator.tabListener.onTabSelected(indicator.currentPosition);
+		if (indicator.pageChangeListener != null) {
+			indicator.pageChangeListener.onPageSelected(indicator.currentPosition);
 		}
 
 	}
