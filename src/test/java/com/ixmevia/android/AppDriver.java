@@ -27,6 +27,10 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -37,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -51,6 +56,8 @@ public abstract class AppDriver {
 
 	private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
 	private final List<Integer> requestCodes = new ArrayList<>();
+	private final AtomicInteger running = new AtomicInteger();
+	private final ExecutorService background = Executors.newSingleThreadExecutor();
 
 	@Before
 	public void startServer() throws Exception {
@@ -269,8 +276,36 @@ public abstract class AppDriver {
 		return null;
 	}
 
-	/** Runs what the main looper has due now. */
+	/**
+	 * Runs the app's AsyncTasks one after another on a thread of their own, as Android does, but
+	 * counts the pending ones: many change their list's data in the background, so the main looper
+	 * (which lays the lists out) runs only once they are done, as it happens to on a device.
+	 */
+	@Before
+	public void countBackgroundTasks() {
+		ShadowPausedAsyncTask.overrideExecutor(task -> {
+			running.incrementAndGet();
+			background.execute(() -> {
+				try {
+					task.run();
+				} finally {
+					running.decrementAndGet();
+				}
+			});
+		});
+	}
+
+	@After
+	public void stopBackgroundTasks() {
+		background.shutdownNow();
+	}
+
+	/** Runs what the main looper has due now, once the running AsyncTasks are done (up to 5 s). */
 	protected void idle() {
+		long end = System.currentTimeMillis() + 5000;
+		while (running.get() > 0 && System.currentTimeMillis() < end) {
+			LockSupport.parkNanos(1000000);
+		}
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 

@@ -194,6 +194,7 @@ public class MainScreenTest extends AppDriver {
 
 	private void pickCity(String name) {
 		follow(SelectCityActivity.class);
+		waitUntil(() -> find(ListView.class) != null);
 		ListView cities = find(ListView.class);
 		waitForRows(cities, 2);
 		clickRowWithText(cities, name);

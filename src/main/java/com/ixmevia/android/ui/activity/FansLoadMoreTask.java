@@ -38,7 +38,7 @@ class FansLoadMoreTask extends AsyncTask
             
             new MyPostListRequest();
             MyPostListRequest.map.put("page", String.valueOf(activity.pageIndex));
-            MyPostListRequest.map.put("id", UserSession.getUserId());
+            MyPostListRequest.map.put("id", UserSession.getTargetUserId());
             MyPostListRequest.map.put("cnt", "10");
             // "last" is the id of the final post held; an empty list leaves any older "last" in
             // the shared map.

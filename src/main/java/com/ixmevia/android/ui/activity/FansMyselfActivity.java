@@ -251,16 +251,17 @@ public class FansMyselfActivity extends BaseActivity
 	}
 	
 	/**
-	 * Showing the list loads more posts, and hiding it runs a full refresh.
+	 * As on the other profile pages, a pull (onShow) runs a full refresh and stopping at the end
+	 * of the list (onHide) loads more posts.
 	 */
 	@Override
 	public void onShow() {
-		loadMorePosts();
+		refreshFans();
 	}
 	
 	@Override
 	public void onHide() {
-		refreshFans();
+		loadMorePosts();
 	}
 	
 	public void loadPosts() {

@@ -41,7 +41,7 @@ class FansPostLoader implements java.lang.Runnable
 		// present.
 		HashMap<String, String> map = MyPostListRequest.map;
 		map.put("page", "1");
-		map.put("id", UserSession.getUserId());
+		map.put("id", UserSession.getTargetUserId());
 		map.put("cnt", "10");
 		activity.postResponse = (MyPostListResponse) activity.userApi
 			.getPostList(map);

@@ -33,7 +33,7 @@ class FansRefreshTask extends AsyncTask
         new MyPostListRequest();
         HashMap map = MyPostListRequest.map;
         map.put("page", String.valueOf(activity.pageIndex));
-        map.put("id", UserSession.getUserId());
+        map.put("id", UserSession.getTargetUserId());
         map.put("cnt", "10");
         // An empty "last" overrides any value left by load-more in the shared map.
         map.put("last", "");

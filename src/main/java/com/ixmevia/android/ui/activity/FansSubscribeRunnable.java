@@ -41,9 +41,9 @@ class FansSubscribeRunnable implements java.lang.Runnable
             {
             	
                 new SubscribeUserRequest();
-                // The static shared map receives the user id under "id".
+                // The static shared map receives the shown user's id under "id".
                 HashMap map = SubscribeUserRequest.map;
-                map.put("id", UserSession.getUserId());
+                map.put("id", UserSession.getTargetUserId());
                 activity.subscribeResponse = (SubscribeUserResponse)activity.postApi.subscribeUser(map);
                 // Server code "0" means success (5); anything else gives 4.
                 if (activity.subscribeResponse.code.equals("0"))
