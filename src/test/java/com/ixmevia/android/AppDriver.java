@@ -1,15 +1,19 @@
 package com.ixmevia.android;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import backend.Server;
@@ -335,6 +339,47 @@ public abstract class AppDriver {
 			}
 			passTime(20);
 		}
+	}
+
+	/** The feed tab, once it shows its first posts. */
+	protected ListView openFeed() {
+		clickId(R.id.rb_map);
+		waitUntil(() -> find(ListView.class) != null);
+		ListView feed = find(ListView.class);
+		waitForRows(feed, 5);
+		return feed;
+	}
+
+	/** The content of the popup window on screen. */
+	protected static View popup() {
+		PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		assertTrue("no popup shown", window != null && window.isShowing());
+		return window.getContentView();
+	}
+
+	/** The row of the list that shows the text, as the list draws it. */
+	protected static View row(ListView list, String text) {
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			View row = list.getAdapter().getView(i, null, list);
+			if (texts(row).contains(text)) {
+				return row;
+			}
+		}
+		throw new AssertionError("no row shows " + text + ": " + rowTexts(list));
+	}
+
+	/**
+	 * A finger drag over the list at x from fromY to toY; the looper then waits for the tasks it
+	 * starts, as these change their lists in the background.
+	 */
+	protected void drag(ListView list, float x, float fromY, float toY) {
+		long t = SystemClock.uptimeMillis();
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, fromY, 0));
+		for (int i = 1; i <= 5; i++) {
+			list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x, fromY + (toY - fromY) * i / 5, 0));
+		}
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x, toY, 0));
+		idle();
 	}
 
 	/** Waits until the list holds at least {@code rows} rows besides its headers and footers. */

@@ -19,17 +19,14 @@ import android.graphics.Color;
 import android.hardware.Camera;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import backend.Server;
@@ -134,25 +131,6 @@ public class PostTest extends AppDriver {
 		waitUntil(() -> !PrefsUtil.getString2(RuntimeEnvironment.getApplication(), "sid").isEmpty());
 	}
 
-	private ListView openFeed() {
-		clickId(R.id.rb_map);
-		waitUntil(() -> find(ListView.class) != null);
-		ListView feed = find(ListView.class);
-		waitForRows(feed, 5);
-		return feed;
-	}
-
-	/** The row of the list that shows the text. */
-	private static View row(ListView list, String text) {
-		for (int i = 0; i < list.getAdapter().getCount(); i++) {
-			View row = list.getAdapter().getView(i, null, list);
-			if (texts(row).contains(text)) {
-				return row;
-			}
-		}
-		throw new AssertionError("no row shows " + text);
-	}
-
 	/** The texts of the list's first row after its header. */
 	private static List<String> firstRow(ListView list) {
 		return texts(list.getAdapter().getView(list.getHeaderViewsCount(), null, list));
@@ -170,13 +148,6 @@ public class PostTest extends AppDriver {
 		return out;
 	}
 
-	/** The content of the popup window on screen. */
-	private static View popup() {
-		PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-		assertTrue("no popup shown", window != null && window.isShowing());
-		return window.getContentView();
-	}
-
 	private static String dialogText() {
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		return dialog != null && dialog.isShowing() ? texts(dialog.getWindow().getDecorView()).toString() : "";
@@ -186,13 +157,7 @@ public class PostTest extends AppDriver {
 	private void drag(ListView list, float fromY, float toY) {
 		list.setSelection(fromY < toY ? 0 : list.getAdapter().getCount() - 1);
 		passTime(100);
-		long t = SystemClock.uptimeMillis();
-		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, fromY, 0));
-		for (int i = 1; i <= 5; i++) {
-			list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, 50, fromY + (toY - fromY) * i / 5, 0));
-		}
-		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 50, toY, 0));
-		idle();
+		drag(list, 50, fromY, toY);
 	}
 
 	private static byte[] jpeg(int color) {

@@ -19,17 +19,14 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
-import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import backend.Store;
@@ -131,35 +128,10 @@ public class ProfileTest extends AppDriver {
 		return list;
 	}
 
-	private ListView openFeed() {
-		clickId(R.id.rb_map);
-		waitUntil(() -> find(ListView.class) != null);
-		ListView feed = find(ListView.class);
-		waitForRows(feed, 5);
-		return feed;
-	}
-
-	private static View popup() {
-		PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-		assertTrue("no popup shown", window != null && window.isShowing());
-		return window.getContentView();
-	}
-
 	private static Dialog dialog() {
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertTrue("no dialog shown", dialog != null && dialog.isShowing());
 		return dialog;
-	}
-
-	/** The row of the list that shows the text, as the list draws it. */
-	private static View row(ListView list, String text) {
-		for (int i = 0; i < list.getAdapter().getCount(); i++) {
-			View row = list.getAdapter().getView(i, null, list);
-			if (texts(row).contains(text)) {
-				return row;
-			}
-		}
-		throw new AssertionError("no row shows " + text + ": " + rowTexts(list));
 	}
 
 	private static int resId(View image) {
@@ -176,13 +148,7 @@ public class ProfileTest extends AppDriver {
 
 	/** A finger drag over the list: down at its top pulls to refresh, up at its end loads more. */
 	private void drag(ListView list, float fromY, float toY) {
-		long t = SystemClock.uptimeMillis();
-		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, fromY, 0));
-		for (int i = 1; i <= 5; i++) {
-			list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, 5, fromY + (toY - fromY) * i / 5, 0));
-		}
-		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 5, toY, 0));
-		idle(); // the page's tasks change its list in the background: the looper waits for them
+		drag(list, 5, fromY, toY);
 		passTime(1000);
 	}
 
