@@ -369,16 +369,16 @@ public abstract class AppDriver {
 	}
 
 	/**
-	 * A finger drag over the list at x from fromY to toY; the looper then waits for the tasks it
-	 * starts, as these change their lists in the background.
+	 * A finger drag over the view (a list, most often) at x from fromY to toY; the looper then waits
+	 * for the tasks it starts, as these change their lists in the background.
 	 */
-	protected void drag(ListView list, float x, float fromY, float toY) {
+	protected void drag(View view, float x, float fromY, float toY) {
 		long t = SystemClock.uptimeMillis();
-		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, fromY, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, fromY, 0));
 		for (int i = 1; i <= 5; i++) {
-			list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x, fromY + (toY - fromY) * i / 5, 0));
+			view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x, fromY + (toY - fromY) * i / 5, 0));
 		}
-		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x, toY, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x, toY, 0));
 		idle();
 	}
 

@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.HeaderViewListAdapter;
@@ -242,13 +240,7 @@ public class BeaconTest extends AppDriver {
 
 	/** Drags the list down (dy > 0, pull to refresh) or up (dy < 0, load more) and lets go. */
 	void pull(ListView list, int dy) {
-		long t = SystemClock.uptimeMillis();
 		int y = dy > 0 ? 0 : 2000;
-		int[] actions = { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP };
-		int[] ys = { y, y + dy / 10, y + dy, y + dy };
-		for (int i = 0; i < actions.length; i++) {
-			list.dispatchTouchEvent(MotionEvent.obtain(t, t, actions[i], 10, ys[i], 0));
-		}
-		idle();
+		drag(list, 10, y, y + dy);
 	}
 }

@@ -24,7 +24,6 @@ import android.widget.ExpandableListView;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import backend.Store;
@@ -158,9 +157,7 @@ public class MallTest extends AppDriver {
 
 		// Unsubscribing asks first.
 		clickId(R.id.plaza_subscribe);
-		PopupWindow confirm = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-		assertTrue(confirm.isShowing());
-		click(confirm.getContentView().findViewById(R.id.cancel_btn));
+		click(popup().findViewById(R.id.cancel_btn));
 		waitUntil(() -> subscribeIcon() == R.drawable.subscribe_icon);
 		assertNull(Store.find(server.data().mallFollows, "3", "1"));
 	}
@@ -380,13 +377,7 @@ public class MallTest extends AppDriver {
 
 	/** A finger drag down (dy > 0) or up over the middle of the view. */
 	private void drag(View view, float dy) {
-		long t = SystemClock.uptimeMillis();
-		float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, y + dy / 2, 0));
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x, y + dy, 0));
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, x, y + dy, 0));
-		idle();
+		drag(view, view.getWidth() / 2f, view.getHeight() / 2f, view.getHeight() / 2f + dy);
 	}
 
 	/** A single tap, confirmed once the double-tap time has passed. */

@@ -9,16 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.hardware.Camera;
 import android.net.Uri;
-import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.view.View;
@@ -44,9 +38,7 @@ import com.ixmevia.android.ui.activity.TakePhotoActivity;
 import com.ixmevia.android.ui.widget.LoginDialog;
 import com.ixmevia.android.utils.PrefsUtil;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -57,66 +49,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 /** Issue 13: the feed, a post with its comments, posting photos, reports and feedback. */
 public class PostTest extends AppDriver {
-
-	/** The device's album as MediaStore lists it: the photos in the album folders (DCIM/Shop, then DCIM/Camera). */
-	public static class Album extends ContentProvider {
-		static List<String> photos() {
-			List<String> out = new ArrayList<>();
-			for (String folder : new String[] {"DCIM/Shop", "DCIM/Camera"}) {
-				String[] names = new File(Environment.getExternalStorageDirectory(), folder).list();
-				if (names != null) {
-					Arrays.sort(names);
-					for (String name : names) {
-						out.add(new File(Environment.getExternalStorageDirectory(), folder + "/" + name).getPath());
-					}
-				}
-			}
-			return out;
-		}
-
-		@Override
-		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-			MatrixCursor cursor = new MatrixCursor(new String[] {MediaStore.Images.Media._ID, MediaStore.Images.Media.DATA,
-					MediaStore.Images.Media.MIME_TYPE, MediaStore.Images.Media.DATE_MODIFIED});
-			List<String> photos = photos();
-			for (int i = 0; i < photos.size(); i++) {
-				if (uri.equals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI) || uri.getLastPathSegment().equals(String.valueOf(i + 1))) {
-					cursor.addRow(new Object[] {i + 1, photos.get(i), "image/jpeg", i});
-				}
-			}
-			return cursor;
-		}
-
-		@Override
-		public boolean onCreate() {
-			return true;
-		}
-
-		@Override
-		public String getType(Uri uri) {
-			return "image/jpeg";
-		}
-
-		@Override
-		public Uri insert(Uri uri, ContentValues values) {
-			throw new UnsupportedOperationException();
-		}
-
-		@Override
-		public int delete(Uri uri, String selection, String[] args) {
-			throw new UnsupportedOperationException();
-		}
-
-		@Override
-		public int update(Uri uri, ContentValues values, String selection, String[] args) {
-			throw new UnsupportedOperationException();
-		}
-	}
 
 	@After
 	public void clearBeacons() {
@@ -158,31 +94,6 @@ public class PostTest extends AppDriver {
 		list.setSelection(fromY < toY ? 0 : list.getAdapter().getCount() - 1);
 		passTime(100);
 		drag(list, 50, fromY, toY);
-	}
-
-	private static byte[] jpeg(int color) {
-		Bitmap bitmap = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888);
-		bitmap.eraseColor(color);
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-		return out.toByteArray();
-	}
-
-	private static void photo(File file, int color) throws Exception {
-		file.getParentFile().mkdirs();
-		try (FileOutputStream out = new FileOutputStream(file)) {
-			out.write(jpeg(color));
-		}
-	}
-
-	/** Puts photos in the album folder DCIM/Shop and makes the camera folder. */
-	private static void album(int count) throws Exception {
-		Robolectric.setupContentProvider(Album.class, MediaStore.AUTHORITY);
-		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		new File(Environment.getExternalStorageDirectory(), "DCIM/Camera").mkdirs();
-		for (int i = 0; i < count; i++) {
-			photo(new File(Environment.getExternalStorageDirectory(), "DCIM/Shop/p" + i + ".jpg"), Color.rgb(60 * i, 120, 200));
-		}
 	}
 
 	/** Opens the feed menu's item: one photo (with the photo source popup) or several. */
@@ -331,14 +242,14 @@ public class PostTest extends AppDriver {
 
 	@Test
 	public void onePhotoFromCameraOrAlbumIsPostedFirstInTheFeed() throws Exception {
-		album(1);
+		Album.put(1);
 		startLoggedIn("13800000001", "123456");
 		ListView feed = openFeed();
 		publish(R.id.tv_listview_tab_0);
 		click(popup().findViewById(R.id.btn_take_photo));
 		Intent camera = shadowOf(top()).getNextStartedActivityForResult().intent;
 		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-		photo(new File(camera.<Uri>getParcelableExtra(MediaStore.EXTRA_OUTPUT).getPath()), Color.RED);
+		Album.photo(new File(camera.<Uri>getParcelableExtra(MediaStore.EXTRA_OUTPUT).getPath()), Color.RED);
 		shadowOf(top()).receiveResult(camera, Activity.RESULT_OK, null);
 		int shared = ShareSDK.getShared().size();
 		LabelActivity label = label("刚拍的", 2);
@@ -380,7 +291,7 @@ public class PostTest extends AppDriver {
 		second.shopId = "2";
 		server.data().beacons.add(second);
 		System.setProperty("beacons", "ABCAC50E-A800-45FF-B0F4-78646C241B3E:1:2:-80,ABCAC50E-A800-45FF-B0F4-78646C241B3E:1:1:-50");
-		album(4);
+		Album.put(4);
 		startLoggedIn("13800000001", "123456");
 		waitUntil(() -> MainActivity.scannedBeacons != null && MainActivity.scannedBeacons.size() == 2
 				&& MainActivity.scannedBeacons.stream().allMatch(b -> b.getIbeacondata() != null));
@@ -401,7 +312,7 @@ public class PostTest extends AppDriver {
 		clickId(R.id.capture_button);
 		Camera device = ReflectionHelpers.getField(camera, "camera");
 		assertTrue(shadowOf(device).hasRequestedAutoFocus());
-		ReflectionHelpers.<Camera.PictureCallback>getField(camera, "pictureCallback").onPictureTaken(jpeg(Color.GREEN), device);
+		ReflectionHelpers.<Camera.PictureCallback>getField(camera, "pictureCallback").onPictureTaken(Album.jpeg(Color.GREEN), device);
 		assertTrue(back() instanceof MoreImagePostingActivity);
 
 		// The photo taken is in the grid and chosen; three album photos join it and are tagged as
@@ -481,7 +392,7 @@ public class PostTest extends AppDriver {
 
 	@Test
 	public void failedUploadIsOfferedAgainAndSentOnce() throws Exception {
-		album(1);
+		Album.put(1);
 		startLoggedIn("13800000001", "123456");
 		openFeed();
 		publish(R.id.tv_listview_tab_0);

@@ -9,12 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -48,63 +43,21 @@ import com.ixmevia.android.utils.PrefsUtil;
 import com.ixmevia.android.utils.UserSession;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.Arrays;
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Issue 14: my profile, the follow lists, other users' pages, the avatar and the background. */
 public class ProfileTest extends AppDriver {
 
-	/** The device's album as MediaStore answers for one picked photo. */
-	public static class Album extends ContentProvider {
-		static String photo;
-
-		@Override
-		public boolean onCreate() {
-			return true;
-		}
-
-		@Override
-		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-			MatrixCursor cursor = new MatrixCursor(new String[] {MediaStore.Images.Media.DATA});
-			cursor.addRow(new Object[] {photo});
-			return cursor;
-		}
-
-		@Override
-		public String getType(Uri uri) {
-			return "image/jpeg";
-		}
-
-		@Override
-		public Uri insert(Uri uri, ContentValues values) {
-			return null;
-		}
-
-		@Override
-		public int delete(Uri uri, String selection, String[] args) {
-			return 0;
-		}
-
-		@Override
-		public int update(Uri uri, ContentValues values, String selection, String[] args) {
-			return 0;
-		}
-	}
-
 	@After
 	public void forgetTheShownUser() {
 		UserSession.profileUpdated = false;
 		UserSession.targetUserId = null;
-		Album.photo = null;
 	}
 
 	// Helpers
@@ -180,33 +133,18 @@ public class ProfileTest extends AppDriver {
 		}
 	}
 
-	/** A photo file as a camera or the album leaves it. */
-	private static String photo(String path) throws Exception {
-		Bitmap bitmap = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888);
-		bitmap.eraseColor(Color.RED);
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-		File file = new File(path);
-		file.getParentFile().mkdirs();
-		try (FileOutputStream stream = new FileOutputStream(file)) {
-			stream.write(out.toByteArray());
-		}
-		return file.getAbsolutePath();
-	}
-
 	/** Answers the camera the app opened with a photo written where it asked. */
 	private void takePhoto() throws Exception {
 		Intent camera = shadowOf(top()).getNextStartedActivityForResult().intent;
 		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-		photo(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+		Album.photo(new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()), Color.RED);
 		shadowOf(top()).receiveResult(camera, Activity.RESULT_OK, null);
 		idle();
 	}
 
 	/** Answers the album the app opened with one photo. */
 	private void pickPhoto() throws Exception {
-		Album.photo = photo(RuntimeEnvironment.getApplication().getCacheDir() + "/album/p.jpg");
-		Robolectric.setupContentProvider(Album.class, MediaStore.AUTHORITY);
+		Album.put(1);
 		Intent pick = shadowOf(top()).getNextStartedActivityForResult().intent;
 		assertEquals(Intent.ACTION_PICK, pick.getAction());
 		shadowOf(top()).receiveResult(pick, Activity.RESULT_OK,
