@@ -2,6 +2,7 @@ package com.ixmevia.android;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -82,12 +83,15 @@ public class AccountTest extends AppDriver {
 	}
 
 	@Test
-	public void theCodeButtonCountsDown() {
+	public void aRefusedNumberFreesTheCodeButtonThatThenCountsDown() {
 		openProfileTab();
 		clickId(R.id.openRegister);
 		follow(RegisterActivity.class);
+		type(R.id.et_phone, "13800000001");
+		tapText("获取验证码");
+		waitUntil(() -> "该手机号已注册".equals(lastToast()));
 		type(R.id.et_phone, "13900000009");
-		clickText("获取验证码");
+		tapText("获取验证码");
 		waitUntil(() -> screen().contains("59s"));
 		passTime(30000);
 		assertTrue(screen(), screen().contains("29s"));
@@ -102,8 +106,11 @@ public class AccountTest extends AppDriver {
 		follow(LoginActivity.class);
 		clickText("忘记密码？");
 		follow(FindPwdActivity.class);
+		type(R.id.phoneEdit, "13900000007");
+		tapText("获取验证码");
+		waitUntil(() -> "该手机号尚未注册".equals(lastToast()));
 		type(R.id.phoneEdit, "13800000003");
-		clickText("获取验证码");
+		tapText("获取验证码");
 		waitUntil(() -> server.lastCode("13800000003") != null);
 		type(R.id.verifyCodeEdit, server.lastCode("13800000003"));
 		type(R.id.newPwdEdit, "111111");
@@ -133,8 +140,11 @@ public class AccountTest extends AppDriver {
 		openProfileTab();
 		clickId(R.id.wechatLogin);
 		follow(ThirdLoginRegisterActivity.class);
+		type(R.id.phone_edit, "13800000001");
+		tapText("获取验证码");
+		waitUntil(() -> "该手机号已注册".equals(lastToast()));
 		type(R.id.phone_edit, "13900000008");
-		clickText("获取验证码");
+		tapText("获取验证码");
 		waitUntil(() -> screen().contains("59s"));
 		type(R.id.code_edit, server.lastCode("13900000008"));
 		clickText("确定");
@@ -221,6 +231,13 @@ public class AccountTest extends AppDriver {
 	/** Taps the shown view of the top screen that shows the text. */
 	private void clickText(String text) {
 		click(withText(top().getWindow().getDecorView(), text));
+	}
+
+	/** Taps, with a finger, the shown view of the top screen that shows the text. */
+	private void tapText(String text) {
+		View view = withText(top().getWindow().getDecorView(), text);
+		assertNotNull("no view shows " + text, view);
+		tap(view);
 	}
 
 	private static View withText(View view, String text) {

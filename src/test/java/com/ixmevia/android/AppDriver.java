@@ -226,6 +226,17 @@ public abstract class AppDriver {
 		idle();
 	}
 
+	/**
+	 * A single finger tap near the view's top left corner, confirmed once the double-tap time has
+	 * passed; unlike a click, a view that is not clickable ignores it.
+	 */
+	protected void tap(View view) {
+		long t = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+		passTime(500);
+	}
+
 	protected void clickId(int id) {
 		click(top().findViewById(id));
 	}

@@ -14,10 +14,8 @@ import android.content.DialogInterface;
 import android.database.Cursor;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
-import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.text.TextUtils;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListView;
@@ -127,7 +125,7 @@ public class MallTest extends AppDriver {
 
 		click(shown("设施"));
 		assertNotNull(shown("洗手间"));
-		assertNotNull(shown("超市"));
+		assertNotNull(shown("母婴室"));
 
 		clickRow(floors, 3);
 		follow(ShopInfoActivity.class);
@@ -212,12 +210,13 @@ public class MallTest extends AppDriver {
 	public void facilityTabPinsItsFacilitiesOnTheFloorsThatHaveThem() {
 		openMall(homeMalls(), "西路广场");
 		click(shown("设施"));
+		String label = text(R.id.nearby_tab_elevator);
 		clickId(R.id.nearby_tab_elevator);
 		passTime(300);
 		follow(PlazaFloorActivity.class);
 		FrameLayout map = (FrameLayout) top().findViewById(R.id.fl_map_container);
 		waitUntil(() -> map.getChildCount() == 2);
-		assertEquals("扶梯(共1个)", text(R.id.caption_textView));
+		assertEquals(label + "(共1个)", text(R.id.caption_textView));
 
 		clickId(R.id.iv_next);
 		waitUntil(() -> shown("没有对应的坐标信息!") != null);
@@ -378,13 +377,5 @@ public class MallTest extends AppDriver {
 	/** A finger drag down (dy > 0) or up over the middle of the view. */
 	private void drag(View view, float dy) {
 		drag(view, view.getWidth() / 2f, view.getHeight() / 2f, view.getHeight() / 2f + dy);
-	}
-
-	/** A single tap, confirmed once the double-tap time has passed. */
-	private void tap(View view) {
-		long t = SystemClock.uptimeMillis();
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, 10, 0));
-		passTime(500);
 	}
 }

@@ -244,8 +244,13 @@ public class SettingsTest extends AppDriver {
 		assertEquals("您的手机号：13800000001", text(R.id.mobileNO));
 		clickId(R.id.btn_unbinding);
 		ModifiedPhoneNumber screen = follow(ModifiedPhoneNumber.class);
+		tap(top().findViewById(R.id.get_verification_code_button));
+		assertEquals("手机号不能为空！", lastToast());
+		type(R.id.modified_phone_et, "13800000001");
+		tap(top().findViewById(R.id.get_verification_code_button));
+		assertEquals("请输入与当前绑定不同的手机号码", lastToast());
 		type(R.id.modified_phone_et, "13900000009");
-		clickId(R.id.get_verification_code_button);
+		tap(top().findViewById(R.id.get_verification_code_button));
 		waitUntil(() -> server.lastCode("13900000009") != null);
 		return screen;
 	}

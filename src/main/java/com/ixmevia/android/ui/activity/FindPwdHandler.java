@@ -67,6 +67,7 @@ class FindPwdHandler extends Handler {
 		case 5:
 			// 显示错误
 			DialogUtils.showMessage(activity, activity.getCodeResponse.msg);
+			activity.nextButton.setClickable(true);
 			activity.stepLayout.setVisibility(View.VISIBLE);
 			activity.blockLayout.setVisibility(View.GONE);
 			activity.rootLayout.setVisibility(View.GONE);

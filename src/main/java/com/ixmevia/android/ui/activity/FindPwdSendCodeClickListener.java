@@ -25,7 +25,7 @@ class FindPwdSendCodeClickListener implements View.OnClickListener {
 		if (TextUtils.isEmpty(activity.phoneNumber)) {
 			DialogUtils.showMessage(activity, "\u8bf7\u8f93\u5165\u624b\u673a\u53f7\u7801");
 		} else {
-			// Disabled until the countdown or a result message enables it again.
+			// Disabled until the countdown, a refusal or a result message enables it again.
 			activity.nextButton.setClickable(false);
 			activity.registerGoLogin();
 		}

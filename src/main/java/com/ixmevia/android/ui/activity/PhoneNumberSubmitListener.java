@@ -23,15 +23,15 @@ class PhoneNumberSubmitListener implements View.OnClickListener {
 	public void onClick(View v) {
 		phoneNumberActivity.newMobile = phoneNumberActivity.mobileInput
 				.getText().toString().trim();
-		phoneNumberActivity.nextButton.setClickable(false);
-		// The button is made unclickable before validation, and neither rejection branch turns it
-		// back on; only the timer finish or the error handler does.
 		if (TextUtils
 				.isEmpty(phoneNumberActivity.newMobile)) {
 			DialogUtils.showMessage(phoneNumberActivity, "手机号不能为空！");
 		} else if (phoneNumberActivity.newMobile.equals(UserSession.getMobile())) {
 			DialogUtils.showMessage(phoneNumberActivity,"请输入与当前绑定不同的手机号码");
 		} else {
+				// Locked only once the number has passed both checks; the timer finish or the
+				// error handler turns it back on.
+				phoneNumberActivity.nextButton.setClickable(false);
 				phoneNumberActivity.progressDialog.show();
 				phoneNumberActivity.sendVerificationCode();
 			

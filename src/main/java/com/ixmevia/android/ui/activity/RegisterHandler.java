@@ -62,6 +62,7 @@ class RegisterHandler extends Handler {
         
          case 5:
            DialogUtils.showMessage(activity, activity.codeResponse.msg);
+           activity.sendCodeButton.setClickable(true);
            activity.formLayout.setVisibility(0);
            activity.progressView.setVisibility(8);
            activity.hintView.setVisibility(8);

@@ -79,6 +79,7 @@ class ThirdLoginHandler extends Handler {
 				activity.loadingDialog.dismiss();
 				// codeResponse is read here, so the worker must assign it before it sends code 5.
 				DialogUtils.showMessage(activity, activity.codeResponse.msg);
+				activity.sendCodeButton.setClickable(true);
 				activity.retryView.setVisibility(View.VISIBLE);
 				activity.formView.setVisibility(View.GONE);
 				activity.hintView.setVisibility(View.GONE);
