@@ -67,8 +67,6 @@ public class BrandTest extends AppDriver {
 		waitUntil(() -> brandRows(list) == 10);
 		assertEquals("已经是最新了!", lastToast());
 
-		list.setSelection(list.getAdapter().getCount() - 1);
-		passTime(100);
 		pull(list, -300);
 		waitUntil(() -> brandRows(list) == 12);
 		pull(list, -300);
@@ -147,14 +145,10 @@ public class BrandTest extends AppDriver {
 		ListView list = follow(ShopListActivity.class).findViewById(R.id.plv_fl_show_list);
 		waitForRows(list, 10);
 
-		list.setSelection(list.getAdapter().getCount() - 1);
-		passTime(100);
 		pull(list, -300);
 		waitForRows(list, 12);
 
 		server.data().shops.removeIf(s -> s.id.equals("1"));
-		list.setSelection(0);
-		passTime(100);
 		pull(list, 300);
 		waitUntil(() -> !shopNames(list).contains("岚衣 西路广场店"));
 		assertEquals(10, shopNames(list).size());
@@ -265,8 +259,13 @@ public class BrandTest extends AppDriver {
 		idle();
 	}
 
-	/** Drags the list down (dy > 0, pull to refresh) or up (dy < 0, load more) and lets go. */
+	/**
+	 * Drags the list down (dy > 0, pull to refresh) or up (dy < 0, load more) and lets go, once it
+	 * is scrolled, as a user does first, to the end it is pulled from (its header or footer in view).
+	 */
 	private void pull(ListView list, int dy) {
+		list.setSelection(dy > 0 ? 0 : list.getAdapter().getCount() - 1);
+		passTime(100);
 		float x = list.getWidth() / 2f;
 		float y = dy > 0 ? 20 : list.getHeight() - 20;
 		touch(list, MotionEvent.ACTION_DOWN, x, y);
