@@ -2,7 +2,6 @@ package com.ixmevia.android;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -235,9 +234,7 @@ public class AccountTest extends AppDriver {
 
 	/** Taps, with a finger, the shown view of the top screen that shows the text. */
 	private void tapText(String text) {
-		View view = withText(top().getWindow().getDecorView(), text);
-		assertNotNull("no view shows " + text, view);
-		tap(view);
+		tap(withText(top().getWindow().getDecorView(), text));
 	}
 
 	private static View withText(View view, String text) {

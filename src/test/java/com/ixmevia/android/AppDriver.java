@@ -231,6 +231,7 @@ public abstract class AppDriver {
 	 * passed; unlike a click, a view that is not clickable ignores it.
 	 */
 	protected void tap(View view) {
+		assertNotNull("no view to tap", view);
 		long t = SystemClock.uptimeMillis();
 		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
 		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, 10, 0));
