@@ -66,7 +66,9 @@ public class BrandCoverFlowAdapter extends CoverFlowBaseAdapter {
                         View.MeasureSpec.EXACTLY));
         view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
         view.buildDrawingCache();
-        return view.getDrawingCache();
+        Bitmap copy = Bitmap.createBitmap(view.getDrawingCache());
+        view.destroyDrawingCache();
+        return copy;
     }
 
 
@@ -81,11 +83,6 @@ public class BrandCoverFlowAdapter extends CoverFlowBaseAdapter {
         if (convertView == null) {
             convertView = View.inflate(viewgroup.getContext(),
                     R.layout.cover_flow_item, null);
-            // The image and name views are adapter fields set only when a view is inflated. A
-            // recycled convertView is then drawn through whichever views were inflated last.
-            circleImage = (CircleImageView) convertView
-                    .findViewById(R.id.circleImageView);
-            brandNameView = (TextView) convertView.findViewById(R.id.extra);
             int dip65 = AppUtils.dpToPx(65);
 
             int screenWidth = DeviceUtil.getScreenWidth();
@@ -104,9 +101,17 @@ public class BrandCoverFlowAdapter extends CoverFlowBaseAdapter {
             }
         }
 
+        // The image and name views are adapter fields looked up again from the view being
+        // returned, so a recycled convertView is drawn through its own views.
+        circleImage = (CircleImageView) convertView
+                .findViewById(R.id.circleImageView);
+        brandNameView = (TextView) convertView.findViewById(R.id.extra);
+
         // Resets the image first so a recycled view does not show the previous brand while the new
         // image loads.
         circleImage.setImageBitmap(placeholderBitmap);
+        circleImage.setVisibility(View.VISIBLE);
+        brandNameView.setVisibility(View.GONE);
 
         // Modulo maps the endless index onto the list: with 3 brands, index 7 gives brand 1. An
         // empty list throws ArithmeticException.
