@@ -86,6 +86,9 @@ class DeletePostTask
     catch (IOException e)
     {
       e.printStackTrace();
+      // 网络错误
+      message.what = 6;
+      owner.messageHandler.sendMessage(message);
     }
   }
 }
