@@ -51,10 +51,12 @@ public class FilterAdapter extends ListBaseAdapter<ImageandTagStateInfo> {
 		// a null last item stands for an empty slot
 		if(position == items.size() - 1){
 			if(items.get(position) == null){
+				viewHolder.filterView.getImg_filter().setImageBitmap(null);
 				viewHolder.filterView.getImg_filter().setBackground(AppUtils.getDrawableById(R.drawable.bg_nofilter));
 				viewHolder.filterView.getLayout_tag_image().clearTags();
 			}else{
 				viewHolder.filterView.getImg_filter().setImageBitmap(currentItem.getBitmap());
+				viewHolder.filterView.getLayout_tag_image().clearTags();
 				if(currentItem.getImageTagVO()!=null){
 					// Tag coordinates become percentages of the cached screen size: x 540 on a
 					// 1080 width gives 50.
@@ -63,6 +65,7 @@ public class FilterAdapter extends ListBaseAdapter<ImageandTagStateInfo> {
 				}
 		}else{
 			viewHolder.filterView.getImg_filter().setImageBitmap(currentItem.getBitmap());
+			viewHolder.filterView.getLayout_tag_image().clearTags();
 			if(currentItem.getImageTagVO()!=null){
 				viewHolder.filterView.getLayout_tag_image().addTag(currentItem.getImageTagVO().getText(),(int)(currentItem.getImageTagVO().getX()/DeviceUtil.getCachedWidth()*100.0),(int)(currentItem.getImageTagVO().getY()/DeviceUtil.getCachedHeight()*100.0), 1, 0, false, false);
 				}
