@@ -20,7 +20,7 @@ class FilterClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		Message msg = adapter.handler.obtainMessage();
-		// With five or more items an empty message with what 0 is sent.
+		// With five or more items every tap carries the item path.
 		if(adapter.items.size()<5){
 			if(position == adapter.items.size() - 1){
 				if(adapter.items.get(position) == null){
@@ -33,6 +33,9 @@ class FilterClickListener implements View.OnClickListener {
 				msg.obj = adapter.paths.get(position);
 				msg.what = 3;
 			}
+		}else{
+			msg.obj = adapter.paths.get(position);
+			msg.what = 3;
 		}
 		adapter.handler.sendMessage(msg);
 	}
