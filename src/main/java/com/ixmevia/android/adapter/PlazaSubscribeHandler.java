@@ -25,11 +25,12 @@ class PlazaSubscribeHandler
         // 取消订阅
         owner.progressDialog.dismiss();
         ImageTextPairHolder holder = (ImageTextPairHolder)message.obj;
+        owner.currentPlaza = owner.items.get(owner.selectedIndex);
         owner.currentPlaza.subscribed = "N";
         // The count is not kept from going below zero.
         owner.currentPlaza.subscribes--;
         holder.footer.setText(""+owner.currentPlaza.subscribes);
-        // currentPlaza and selectedIndex come from the last click, not from the message.
+        // selectedIndex comes from the last click, not from the message.
         owner.items.set(owner.selectedIndex, owner.currentPlaza);
         owner.notifyDataSetChanged();
 
@@ -38,6 +39,7 @@ class PlazaSubscribeHandler
         // 订阅成功
         owner.progressDialog.dismiss();
         ImageTextPairHolder subscribeHolder = (ImageTextPairHolder)message.obj;
+        owner.currentPlaza = owner.items.get(owner.selectedIndex);
         owner.currentPlaza.subscribed = "Y";
         owner.currentPlaza.subscribes++;
         subscribeHolder.footer.setText(""+owner.currentPlaza.subscribes);
