@@ -224,6 +224,8 @@ public class PostListAdapter extends ListBaseAdapter<Post> {
 		}else {
 			holder.title.setText("" + items.get(position).addr);
 		}
+		} else {
+			holder.title.setText("");
 		}
 		holder.countText.setText("" + currentActionData.likes);
 		// createTime has to be numeric epoch text; anything else makes parseLong throw during
