@@ -59,8 +59,11 @@ class SubscribeBrandTask extends AsyncTask<Void, Void, Void> {
                 source.controller.handler.sendMessage(message);
             }
         } catch (IOException e) {
-            // An IOException sends no message, so the progress dialog stays open.
+            // An IOException sends code 0 with the generic error text.
             e.printStackTrace();
+            message.what = 0;
+            message.obj = "网络请求异常";
+            source.controller.handler.sendMessage(message);
         }
         return null;
 
