@@ -27,8 +27,8 @@ class SubscribeTask extends AsyncTask<Void, Void, Void> {
 
 	@Override
 	protected Void doInBackground(Void... params) {
-		// One message is sent at most once per run; an IOException sends none and leaves the
-		// dialog up.
+		// One message is sent at most once per run; an IOException sends code 0 with the
+		// network error text.
 		Message msg = new Message();
 		try {
 			ApiClient client;
@@ -67,7 +67,9 @@ class SubscribeTask extends AsyncTask<Void, Void, Void> {
 
 		catch (IOException e) {
 			e.printStackTrace();
-
+			msg.what = 0;
+			msg.obj = "网络请求异常";
+			listener.owner.handler.sendMessage(msg);
 		}
 		return null;
 	};
