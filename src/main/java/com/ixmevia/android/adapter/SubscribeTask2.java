@@ -62,8 +62,11 @@ class SubscribeTask2 extends AsyncTask<Void, Void, Void> {
 
 		} catch (IOException e) {
 
-			// An IOException sends no message, so the loading dialog stays open.
+			// An IOException is reported as a network request error.
 			e.printStackTrace();
+			message.what = 0;
+			message.obj = "网络请求异常";
+			owner.owner.handler.sendMessage(message);
 		}
 		
 		return null;
