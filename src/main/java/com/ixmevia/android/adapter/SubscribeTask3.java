@@ -62,8 +62,11 @@ class SubscribeTask3 implements Runnable {
 				adapter.handler.sendMessage(message);
 			}
 		} catch (IOException e) {
-			// An IOException sends no message, so the progress dialog stays open.
+			// An IOException is reported as message 0 with the generic text.
 			e.printStackTrace();
+			message.what = 0;
+			message.obj = "网络请求异常";
+			adapter.handler.sendMessage(message);
 		}
 	}
 }
