@@ -28,8 +28,10 @@ class TakePhotoClickListener implements View.OnClickListener {
 			adapter.photoOpening = true;
 			Intent intent = new Intent();
 
-			// Passes the item at index 1, which needs at least two items.
-			intent.putExtra("path", this.adapter.items.get(1));
+			// Passes the item at index 1 when the list holds at least two items.
+			if (this.adapter.items.size() > 1) {
+				intent.putExtra("path", this.adapter.items.get(1));
+			}
 			intent.setClass(adapter.context, TakePhotoActivity.class);
 			AppUtils.startActivityForResultWithAnim(intent, 3);
 		} else {
