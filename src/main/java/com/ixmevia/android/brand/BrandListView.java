@@ -90,6 +90,7 @@ public class BrandListView implements ListItemCallback {
 
 			// 结束刷新状态
 			listView.onRefreshComplete();
+			loadingDialog.dismiss();
 
 		} else {
 			new LoadBrandTask(this).execute();
@@ -103,6 +104,7 @@ public class BrandListView implements ListItemCallback {
 
 			// 结束刷新状态
 			listView.onRefreshComplete();
+			loadingDialog.dismiss();
 
 		} else {
 			new LoadMoreTask(this).execute();
@@ -157,8 +159,8 @@ public class BrandListView implements ListItemCallback {
 
 	@Override
 	public void onRefresh() {
-		// The dialog is dismissed in the task's onPostExecute; with no network it stays shown
-		// because no task runs.
+		// The dialog is dismissed in the task's onPostExecute; with no network it is dismissed
+		// right away because no task runs.
 		loadingDialog.show();
 		getBrandList();
 	}
