@@ -24,7 +24,7 @@ class LoadMoreTask extends AsyncTask<String, Void, GetBrandListResponse> {
 	protected GetBrandListResponse doInBackground(String... params) {
 		GetBrandListResponse response = null;
 		Message message = new Message();
-		// The page counter advances before the request and is not rolled back on failure.
+		// The page counter advances before the request and is rolled back in onPostExecute on failure.
 		owner.pageNumber++;
 
 		try {
@@ -66,17 +66,20 @@ class LoadMoreTask extends AsyncTask<String, Void, GetBrandListResponse> {
 	protected void onPostExecute(GetBrandListResponse response) {
 
 		if (response != null) {
-			// Items are appended only when next is positive; otherwise the user is told there is
+			// Items are always appended; when next is not positive the user is also told there is
 			// no more.
-			if (response.result.next > 0) {
+			if (response.result.items != null) {
 				// Appending to the same list object keeps the adapter's data in step.
 				owner.brands.addAll(response.result.items);
 
 				owner.adapter.notifyDataSetChanged();
-			} else {
+			}
+			if (response.result.next <= 0) {
 				AppUtils.showToast("没有更多了");
 			}
 
+		} else {
+			owner.pageNumber--;
 		}
 
 		// Always ends the loading state, even on failure.
