@@ -137,8 +137,8 @@ public abstract class LoadingPagerAsyncDialog extends FrameLayout implements Vie
 
     public void sendRequest(int method, String path, HashMap<String, String> params, final ResponseCallback callback) {
 
-        // Always issues GET at HIGH priority; the method argument is not passed on.
-        ApiClient2.sendRequest(Request.Method.GET, path, params, callback, Request.Priority.HIGH);
+        // Always issues the request at HIGH priority with the given method.
+        ApiClient2.sendRequest(method, path, params, callback, Request.Priority.HIGH);
 
     }
 
