@@ -29,6 +29,8 @@ class BrandListLoader implements Runnable {
 				return;
 			} else {
 				BrandListApi brandListApi = new BrandListApi();
+				GetBrandListResponse getbrandlistresponse;
+				synchronized (GetBrandListRequest.class) {
 				new GetBrandListRequest();
 				GetBrandListRequest.map.put("keyword", null);
 				GetBrandListRequest.map.put("city", owner.title);
@@ -38,8 +40,9 @@ class BrandListLoader implements Runnable {
 						String
 								.valueOf(((com.ixmevia.android.bean.response.LoadBaseResponse.BrandCat) owner.brandCats
 										.get(owner.selectedPosition)).id));
-				GetBrandListResponse getbrandlistresponse = (GetBrandListResponse) brandListApi
+				getbrandlistresponse = (GetBrandListResponse) brandListApi
 						.getBrandList(GetBrandListRequest.map);
+				}
 				owner.brands = getbrandlistresponse.result.items;
 				message.obj = owner.brands;
 				message.what = 6;
