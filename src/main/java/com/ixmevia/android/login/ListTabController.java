@@ -216,7 +216,7 @@ ResponseCallback {
 	public void onSuccess(String tag, String responseStr) {
 		try {
 			LoadBaseResponse response = new Gson().fromJson(responseStr, LoadBaseResponse.class);
-			brandCats = response.result.brandCats;
+			brandCats = (response != null && response.result != null) ? response.result.brandCats : null;
 			Message message = new Message();
 			// A null or empty category list becomes EMPTY rather than SUCCESS.
 			if (brandCats!=null && brandCats.size()!=0) {
