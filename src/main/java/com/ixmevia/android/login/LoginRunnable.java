@@ -53,6 +53,9 @@ class LoginRunnable implements Runnable {
 			apiexception.printStackTrace();
 			return;
 		} catch (IOException ioexception) {
+			message.what = 0;
+			message.obj = "\u7f51\u7edc\u8bf7\u6c42\u5f02\u5e38";
+			owner.resultHandler.sendMessage(message);
 			ioexception.printStackTrace();
 			return;
 		}
