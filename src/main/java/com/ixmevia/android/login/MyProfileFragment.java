@@ -226,8 +226,8 @@ public class MyProfileFragment extends BaseOverlay implements OnScrollListener,O
 	}
 	
 	/**
-	 * Builds the list from the last response, so response must already be set; timer and
-	 * refreshTask come from release(), which has to run before this.
+	 * Builds the list from the last response, so response must already be set; timer and the
+	 * first refreshTask come from release(), which has to run before this.
 	 */
 	final void setupList() {
 		if(posts.size() == 0 ){
@@ -265,7 +265,9 @@ public class MyProfileFragment extends BaseOverlay implements OnScrollListener,O
         updateHeader();
         
         // First run after 1000 ms, then every 2000 ms. A TimerTask can be scheduled only once, so
-        // release() has to make a new one before this runs again.
+        // the previous one is cancelled and a new one is made each time this runs.
+        refreshTask.cancel();
+        refreshTask = new BeaconScanTask(this);
         timer.schedule(refreshTask, 1000, 2000);
         
 	}
@@ -384,8 +386,10 @@ public class MyProfileFragment extends BaseOverlay implements OnScrollListener,O
 				UserSession.postsUpdated = false;
 		}
 		// A daemon Timer, so it does not keep the process alive.
-		timer = new Timer(true);
-		refreshTask = new BeaconScanTask(this);
+		if(timer == null){
+			timer = new Timer(true);
+			refreshTask = new BeaconScanTask(this);
+		}
 		
 		drawerAvatar = (ImageView)menuView.findViewById(R.id.drawer_avatar);
 		
