@@ -31,6 +31,9 @@ class PlazaLoadCallback implements ResponseCallback {
 		Message message = new Message();
 		if (plazaPage.plazas == null || plazaPage.plazas.size() == 0) {
 			message.obj = DialogPagerState.EMPTY;
+			if (plazaPage.plazaAdapter != null) {
+				plazaPage.plazaAdapter.notifyDataSetChanged();
+			}
 		} else {
 			message.obj = DialogPagerState.SUCCESS;
 			// Rebuilds the list and map only when there are items, so an empty city keeps the old
