@@ -199,8 +199,12 @@ public class PlazaPage extends BaseOverlay implements View.OnClickListener,
 		Gson gson = new Gson();
 		try {
 			// A malformed body falls through to onFailure; a well-formed body with a null result
-			// would throw instead.
+			// is reported the same way.
 			plazaResponse = gson.fromJson(content, PlazaListResponse.class);
+			if (plazaResponse == null || plazaResponse.result == null) {
+				onFailure(url, "请确认网络连接正常！");
+				return;
+			}
 			// Replaces the list object, so an adapter built earlier keeps pointing at the old list
 			// until setupAdapter runs again.
 			plazas = plazaResponse.result.items;
@@ -241,7 +245,7 @@ public class PlazaPage extends BaseOverlay implements View.OnClickListener,
 	public void release() {
 		LogUtil.error(DeviceUtil.getDeviceInfoJson(context));
 		// Map, location and city locator are rebuilt on every release call, and each call
-		// registers another location listener.
+		// replaces the previous location client and listener.
 		initMap();
 		initLocation();
 		initCityLocator();
@@ -317,6 +321,10 @@ public class PlazaPage extends BaseOverlay implements View.OnClickListener,
 		mapView = (MapView) mapContainer.findViewById(R.id.baidump);
 		baiduMap = mapView.getMap();
 		baiduMap.setMyLocationEnabled(true);
+		if (locationClient != null) {
+			locationClient.unRegisterLocationListener(locationListener);
+			locationClient.stop();
+		}
 		locationClient = new LocationClient(AppUtils.getAppContext());
 
 		// disable zoom button
