@@ -25,11 +25,16 @@ class PlazaRefreshCallback implements ResponseCallback{
 		Gson gson = new Gson();
 		// 通过fromJson()方法，将responseStr快速的转换成我们需要的实体类对象。
 		fragment.plazaResponse = gson.fromJson(responseStr,PlazaListResponse.class);
-		fragment.nextPage = fragment.plazaResponse.result.next;
+		if (fragment.plazaResponse != null && fragment.plazaResponse.result != null) {
+			fragment.nextPage = fragment.plazaResponse.result.next;
+		}
 		// Clear comes before addAll, so an empty response leaves an empty list and the handler
 		// receives EMPTY.
 		fragment.plazas.clear();
-		fragment.plazas.addAll(fragment.plazaResponse.result.items);
+		if (fragment.plazaResponse != null && fragment.plazaResponse.result != null
+				&& fragment.plazaResponse.result.items != null) {
+			fragment.plazas.addAll(fragment.plazaResponse.result.items);
+		}
 		if (fragment.plazaResponse != null) {
 			AppUtils.showToast("已经是最新了!");
 		}
