@@ -292,6 +292,10 @@ public class PostListView extends BaseOverlay implements
         try {
             Gson gson = new Gson();
             PostListResponse response = gson.fromJson(content, PostListResponse.class);
+            if (response == null || response.result == null || response.result.items == null) {
+                this.onFailure(tag, "请确认网络连接正常！");
+                return;
+            }
             posts.clear();
             posts.addAll(response.result.items);
             Message msg = new Message();
