@@ -60,6 +60,7 @@ public class BeaconListScreen extends BaseView implements ListItemCallback {
 	 */
 	private void loadBeacons() {
 		if (MainActivity.beaconList == null) {
+			new BeaconRefreshDelayThread(this).start();
 			return;
 		}
 		List<IBeaconInfo> recent = new ArrayList<IBeaconInfo>();
