@@ -18,6 +18,7 @@ import java.util.HashMap;
 class BrandLoadMoreTask extends AsyncTask<Void, Void, Void> {
 
 	final BrandAttentionFragment fragment;
+	private boolean loaded;
 
 	BrandLoadMoreTask(BrandAttentionFragment fragment) {
 		this.fragment = fragment;
@@ -39,9 +40,10 @@ class BrandLoadMoreTask extends AsyncTask<Void, Void, Void> {
 			if (fragment.response.result.items.size() == 0) {
 				AppUtils.showToast("没有更多的数据了!");
 			} else {
-				fragment.brands.addAll(fragment.response.result.items);
+				loaded = true;
 			}
 		} catch (HttpException exception) {
+			fragment.page--;
 			if (exception.getExceptionCode() == 0) {
 				msg.what = 2;
 			} else {
@@ -50,6 +52,7 @@ class BrandLoadMoreTask extends AsyncTask<Void, Void, Void> {
 			}
 			fragment.handler.sendMessage(msg);
 		} catch (IOException e) {
+			fragment.page--;
 			e.printStackTrace();
 		}
 		return null;
@@ -57,6 +60,9 @@ class BrandLoadMoreTask extends AsyncTask<Void, Void, Void> {
 
 	@Override
 	protected void onPostExecute(Void result) {
+		if (loaded) {
+			fragment.brands.addAll(fragment.response.result.items);
+		}
 		fragment.adapter.notifyDataSetChanged();
 		fragment.refreshList.onRefreshComplete();
 	}
