@@ -19,6 +19,8 @@ class BrandRefreshTask extends AsyncTask<String, Integer, BrandAttentionResponse
 
 	final BrandAttentionFragment fragment;
 
+	private BrandAttentionResponse fresh;
+
 	BrandRefreshTask(BrandAttentionFragment fragment) {
 		this.fragment = fragment;
 	}
@@ -31,14 +33,11 @@ class BrandRefreshTask extends AsyncTask<String, Integer, BrandAttentionResponse
 		map.put("page", String.valueOf(fragment.page));
 		try {
 			fragment.response = (BrandAttentionResponse) fragment.presenter.request(map);
+			fresh = fragment.response;
 			fragment.pageNo = fragment.response.result.next;
-			// Cleared only after a reply, so a failure keeps the old items.
-			fragment.brands.clear();
 			if (fragment.response.result.items.size() == 0) {
 				msg.what = 4;
 				fragment.handler.sendMessage(msg);
-			} else {
-				fragment.brands.addAll(fragment.response.result.items);
 			}
 		} catch (HttpException exception) {
 			if (exception.getExceptionCode() == 0) {
@@ -59,6 +58,11 @@ class BrandRefreshTask extends AsyncTask<String, Integer, BrandAttentionResponse
 	protected void onPostExecute(BrandAttentionResponse result) {
 		if (result != null) {
 			AppUtils.showToast("已经是最新了!");
+		}
+		// Cleared only after a reply, so a failure keeps the old items.
+		if (fresh != null) {
+			fragment.brands.clear();
+			fragment.brands.addAll(fresh.result.items);
 		}
 		fragment.adapter.notifyDataSetChanged();
 		fragment.refreshList.onRefreshComplete();
