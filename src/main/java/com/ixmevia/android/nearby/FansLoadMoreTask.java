@@ -16,6 +16,7 @@ import java.io.IOException;
  */
 class FansLoadMoreTask extends AsyncTask<Void,Void,Void>{
 	final FansListFragment owner;
+	NearbyUsersResponse loadedResponse;
 	FansLoadMoreTask(FansListFragment owner){
 		this.owner=owner;
 	}
@@ -44,7 +45,7 @@ class FansLoadMoreTask extends AsyncTask<Void,Void,Void>{
 			if (owner.response.result.items.size() == 0) {
 				AppUtils.showToast("没有更多的数据了!");
 			} else {
-				owner.users.addAll(owner.response.result.items);
+				loadedResponse = owner.response;
 			}
 		} catch (HttpException e) {
 			// Error code 0 sends what 2, which FansListHandler does not handle.
@@ -66,6 +67,9 @@ class FansLoadMoreTask extends AsyncTask<Void,Void,Void>{
 	@Override
 	protected void onPostExecute(Void result) {
 		// Always runs, even after an early return, so the spinner is closed.
+		if (loadedResponse != null) {
+			owner.users.addAll(loadedResponse.result.items);
+		}
 		owner.adapter.notifyDataSetChanged();
 		owner.listView.completeRefresh();
 	}
