@@ -16,6 +16,7 @@ import java.io.IOException;
  */
 class FollowedShopsRefreshTask extends AsyncTask<String,Void,NearbyUsersResponse> {
 	final FollowedShopsFragment owner;
+	private NearbyUsersResponse loaded;
 	FollowedShopsRefreshTask(FollowedShopsFragment owner){
 		this.owner=owner;
 	}
@@ -35,15 +36,13 @@ class FollowedShopsRefreshTask extends AsyncTask<String,Void,NearbyUsersResponse
 			owner.response = (NearbyUsersResponse) fansApi
 					.getNearbyUsers(requ.map);
 			owner.nextPage = owner.response.result.next;
-			// Cleared only after a successful call, so failures keep existing rows.
-			owner.shops.clear();
+			// Applied on the UI thread only after a successful call, so failures keep existing rows.
+			loaded = owner.response;
 			if (owner.response.result.items.size() == 0) {
 
 				// An empty first page triggers the empty layout via message 4.
 				msg.what = 4;
 				owner.handler.sendMessage(msg);
-			} else {
-				owner.shops.addAll(owner.response.result.items);
 			}
 		} catch (HttpException e) {
 			if (e.getExceptionCode() == 0) {
@@ -68,6 +67,10 @@ class FollowedShopsRefreshTask extends AsyncTask<String,Void,NearbyUsersResponse
 		if (null != response) {
 			// Shown for any non-null response, even one kept from earlier.
 			AppUtils.showToast("已经是最新了!");
+		}
+		if (loaded != null) {
+			owner.shops.clear();
+			owner.shops.addAll(loaded.result.items);
 		}
 		owner.adapter.notifyDataSetChanged();
 		owner.listView.completeRefresh();
