@@ -18,6 +18,8 @@ class PeopleLoadMoreTask extends AsyncTask<Void, Void, Void> {
 	
 	final PeopleAttentionFragment fragment;
 
+	private PeopleAttentionResponse loaded;
+
 	PeopleLoadMoreTask(PeopleAttentionFragment fragment) {
 		this.fragment = fragment;
 	}
@@ -48,7 +50,7 @@ class PeopleLoadMoreTask extends AsyncTask<Void, Void, Void> {
         		if(fragment.response.result.items.size() == 0){	 	
     	        	AppUtils.showToast("没有更多的数据了!");
             	}else{
-            		fragment.users.addAll(fragment.response.result.items);
+            		loaded = fragment.response;
             	}
         	}catch(HttpException exception) {
         		// Error code 0 sends message 2, which the handler ignores; any other code shows a
@@ -74,6 +76,9 @@ class PeopleLoadMoreTask extends AsyncTask<Void, Void, Void> {
 	 * error.
 	 */
 	protected void onLoadMoreDone(Void result) {
+		if (loaded != null) {
+			fragment.users.addAll(loaded.result.items);
+		}
 		fragment.adapter.notifyDataSetChanged();
     	fragment.refreshList.onRefreshComplete();
 	}
