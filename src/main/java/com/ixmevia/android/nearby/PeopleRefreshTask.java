@@ -17,6 +17,7 @@ import java.util.HashMap;
 class PeopleRefreshTask extends AsyncTask<String, Integer, PeopleAttentionResponse> {
 	
 	final PeopleAttentionFragment fragment;
+	private PeopleAttentionResponse fresh;
 
 	PeopleRefreshTask(PeopleAttentionFragment fragment) {
 		this.fragment = fragment;
@@ -35,13 +36,11 @@ class PeopleRefreshTask extends AsyncTask<String, Integer, PeopleAttentionRespon
     		 fragment.hasMore = fragment.response.result.next;
     		 // The list is cleared only after a successful response, so on failure the old items
     		 // stay.
-    		 fragment.users.clear();
+    		 fresh = fragment.response;
     		 if(fragment.response.result.items.size() == 0){
     			 msg.what = 4;
     			 fragment.handler.sendMessage(msg);
-    		 }else{
-    			 fragment.users.addAll(fragment.response.result.items);
-    		 } 
+    		 }
     	}catch(HttpException exception) {
     		if (exception.getExceptionCode() == 0) {
     			msg.what = 2;
@@ -65,6 +64,10 @@ class PeopleRefreshTask extends AsyncTask<String, Integer, PeopleAttentionRespon
 	 * response is returned.
 	 */
 	protected void onRefreshDone(PeopleAttentionResponse result) {
+		if(fresh != null){
+			fragment.users.clear();
+			fragment.users.addAll(fresh.result.items);
+		}
 		if(result != null){
 			AppUtils.showToast("已经是最新了!");
 		}
