@@ -119,13 +119,15 @@ public class PlazaFloorView extends BaseView implements View.OnClickListener {
         this.maps = maps;
 
         // The message only goes out when bases is non-empty. With null or empty bases the six
-        // lists are never built, so they stay null and a tab click sends a null "baselist".
+        // lists are rebuilt empty, so a tab click sends an empty "baselist".
         Message msg = new Message();
         if (bases != null && bases.size() != 0) {
             sortBases(bases);
             msg.what = 2;
             msg.obj = bases;
             handler.sendMessage(msg);
+        } else {
+            sortBases(new ArrayList<PlazaInfoResponse.PlazaBase>());
         }
         // Tabs are bound even when there are no bases, so they can be clicked before sortBases has
         // run.
