@@ -92,6 +92,9 @@ public abstract class BaseActivity extends FragmentActivity{
 	protected void onDestroy() {
 		super.onDestroy();
 		isAlive = false;
+		synchronized(activeActivities){
+			activeActivities.remove(this);
+		}
 	}
 	
 	@Override
