@@ -48,6 +48,7 @@ class CameraSwitchListener implements View.OnClickListener{
                     parameters.setPictureSize(pictureSize.width,
                             pictureSize.height);
                     this.activity.camera.setParameters(parameters);
+                    this.activity.camera.setDisplayOrientation(90);
                     this.activity.camera.setPreviewDisplay(this.activity.surfaceHolder);
                 }
                 catch (IOException e) {
@@ -75,7 +76,7 @@ class CameraSwitchListener implements View.OnClickListener{
                     Camera.Size pictureSize = this.activity.chooseBestSize(parameters.getSupportedPictureSizes());
                     parameters.setPictureSize(pictureSize.width, pictureSize.height);
                     this.activity.camera.setParameters(parameters);
-                    // Only this branch sets the 90 degree display orientation.
+                    // Sets the 90 degree display orientation.
                     this.activity.camera.setDisplayOrientation(90);
                     this.activity.camera.setPreviewDisplay(this.activity.surfaceHolder);
                 }
