@@ -39,6 +39,10 @@ class CityListCallback
         try {
             CityListResponse citylistresponse = (CityListResponse) (new Gson()).fromJson(s1,
                     CityListResponse.class);
+            if (citylistresponse == null || citylistresponse.result == null) {
+                onFailure(s, "请确认网络连接正常！");
+                return;
+            }
             activity.cities = citylistresponse.result.items;
             message = new Message();
             // A null list and an empty list are both shown as EMPTY.
