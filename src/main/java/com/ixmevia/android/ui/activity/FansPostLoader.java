@@ -37,9 +37,10 @@ class FansPostLoader implements java.lang.Runnable
 		message.what = 6;
 	    } else {
 		new MyPostListRequest();
-		// The map is static and shared, so any "last" key from an earlier load-more is still
-		// present.
+		// The map is static and shared, so any "last" key from an earlier load-more is
+		// removed here.
 		HashMap<String, String> map = MyPostListRequest.map;
+		map.remove("last");
 		map.put("page", "1");
 		map.put("id", UserSession.getTargetUserId());
 		map.put("cnt", "10");
