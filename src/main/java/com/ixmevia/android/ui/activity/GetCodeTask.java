@@ -34,6 +34,7 @@ class GetCodeTask extends AsyncTask<Void, Void, Void> {
 			map.put("type", "B");
 			phoneNumberActivity.getCodeResponse = (GetCodeResponse) phoneNumberActivity.codeRequester.request(map);
 		} catch (Exception e) {
+			phoneNumberActivity.getCodeResponse = null;
 			// Message 1 tells the error handler to dismiss the progress dialog and make the button
 			// clickable again.
 			phoneNumberActivity.timerHandler.sendEmptyMessage(1);
@@ -44,8 +45,11 @@ class GetCodeTask extends AsyncTask<Void, Void, Void> {
 
 	@Override
 	protected void onPostExecute(Void result) {
-		// If the request threw, getCodeResponse still holds its previous value, which may be null
-		// on a first call.
+		// If the request threw, getCodeResponse is null and the error handler has already been
+		// notified.
+		if (phoneNumberActivity.getCodeResponse == null) {
+			return;
+		}
 		if (phoneNumberActivity.getCodeResponse.code.equals("0")) {
 			phoneNumberActivity.progressDialog.dismiss();
 			// 60 * 1000 = 60000 ms, giving the 60-second countdown the timer expects.
