@@ -73,7 +73,10 @@ class HeadImageUploadTask implements Runnable
 	  
 	    apiexception.printStackTrace();
 	} catch (IOException ioexception) {
-	    // An IOException sends no message, leaving the caller waiting.
+	    // An IOException is reported as code 0 with an error text in obj.
+	    message.what = 0;
+	    message.obj = "网络请求异常";
+	    activity.handler.sendMessage(message);
 	    ioexception.printStackTrace();
 	}
     }
