@@ -53,13 +53,16 @@ class LoadImageFoldersRunnable implements Runnable {
 			}
 			// The folder count uses file extensions, not MIME type, so a .jpeg file is missed here
 			// even though the query matched it.
-			int picSize = parentFile.list(new FilenameFilter() {
+			String[] picNames = parentFile.list(new FilenameFilter() {
 				@Override
 				public boolean accept(File dir, String filename) {
 					return (filename.endsWith(".jpg") || filename
 							.endsWith(".png"));
 				}
-			}).length;
+			});
+			if (picNames == null)
+				continue;
+			int picSize = picNames.length;
 			// position adds up the counts, for example folders with 3 and 5 images give 8.
 			postingActivity.position += picSize;
 
