@@ -14,6 +14,7 @@ import java.util.HashMap;
  */
 class LoadMorePostsTask extends AsyncTask<Void, Integer, Void> {
 	final FansMyselfNoBottomActivity activity;
+	private MyPostListResponse loadedResponse;
 
 	LoadMorePostsTask(FansMyselfNoBottomActivity activity) {this.activity = activity;}
 
@@ -40,8 +41,8 @@ class LoadMorePostsTask extends AsyncTask<Void, Integer, Void> {
 			if (activity.postListResponse.result.actions.items.size() == 0) {
 				com.ixmevia.android.utils.AppUtils.showToast("没有更多的数据了!");
 			} else {
-				// Appends off the UI thread; the adapter is refreshed only in onPostExecute.
-				activity.postList.addAll(activity.postListResponse.result.actions.items);
+				// The page is appended on the UI thread in onPostExecute, where the adapter is refreshed.
+				loadedResponse = activity.postListResponse;
 			}
 		} catch (com.lidroid.xutils.exception.HttpException ae) {
 			if (ae.getExceptionCode() == 0) {
@@ -60,6 +61,9 @@ class LoadMorePostsTask extends AsyncTask<Void, Integer, Void> {
 
 	@Override
 	protected void onPostExecute(Void v) {
+		if (loadedResponse != null) {
+			activity.postList.addAll(loadedResponse.result.actions.items);
+		}
 		activity.fansAdapter.notifyDataSetChanged();
 	}
 }
