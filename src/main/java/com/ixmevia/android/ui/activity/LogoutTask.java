@@ -59,7 +59,10 @@ class LogoutTask implements Runnable {
 			bapiexception.printStackTrace();
 			return;
 		} catch (IOException ioexception) {
-			// An IOException sends no message, so the loading dialog is not dismissed.
+			// An IOException is reported like other request errors, with what 0.
+			message.what = 0;
+			message.obj = "网络请求异常";
+			activity.handler.sendMessage(message);
 			ioexception.printStackTrace();
 		}
 	}
