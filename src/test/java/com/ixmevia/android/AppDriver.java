@@ -6,6 +6,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -90,6 +91,8 @@ public abstract class AppDriver {
 		MainActivity.beaconList = null;
 		MainActivity.scannedBeacons = null;
 		MainActivity.bluetoothRequestAllowed = true;
+		// The phone's Bluetooth is on, so the app scans without asking to turn it on.
+		shadowOf(BluetoothAdapter.getDefaultAdapter()).setState(BluetoothAdapter.STATE_ON);
 		OthersActivity.sCurrentTab = -1;
 		// A toast is shown once per 500 ms of the clock, which each test starts again.
 		AppUtils.lastToastMessage = "";

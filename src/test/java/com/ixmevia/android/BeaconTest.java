@@ -78,6 +78,7 @@ public class BeaconTest extends AppDriver {
 		assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, ask.intent.getAction());
 		shadowOf(main).callOnActivityResult(ask.requestCode, Activity.RESULT_CANCELED, null);
 		assertEquals("不允许蓝牙开启", lastToast());
+		assertFalse(BluetoothAdapter.getDefaultAdapter().isEnabled());
 
 		// Refused once, it is not asked again.
 		shadowOf(BluetoothAdapter.getDefaultAdapter()).setState(BluetoothAdapter.STATE_OFF);

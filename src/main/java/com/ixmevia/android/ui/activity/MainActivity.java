@@ -216,7 +216,7 @@ public class MainActivity extends BaseActivity {
 			Intent bIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);//请求打开蓝牙
 			startActivityForResult(bIntent, 9);
 		}
-		if (bluetoothAdapter.enable()) {
+		if (bluetoothAdapter.isEnabled()) {
 			bluetoothEnabled = true;
 		}
 	}
@@ -374,8 +374,8 @@ public class MainActivity extends BaseActivity {
 			String[] projection = { MediaStore.Images.Media.DATA };
 			Cursor cursor = managedQuery(uri, projection, null, null, null);
 			int col = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-			cursor.moveToFirst();// 将光标置于开头
-			backgroundPath = cursor.getString(col);// 根据索引值获取图片路径
+			// 将光标置于开头，根据索引值获取图片路径
+			backgroundPath = cursor.moveToFirst() ? cursor.getString(col) : null;
 			if (backgroundPath != null) {
 				Intent intent = new Intent();
 				intent.setClass(this, DefineBackgroundActivity.class);// 剪裁
@@ -390,8 +390,8 @@ public class MainActivity extends BaseActivity {
 				String[] projection = { MediaStore.Images.Media.DATA };
 				Cursor cursor = managedQuery(uri, projection, null, null, null);
 				int col = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-				cursor.moveToFirst();// 将光标置于开头
-				bitmapPath = cursor.getString(col);// 根据索引值获取图片路径
+				// 将光标置于开头，根据索引值获取图片路径
+				bitmapPath = cursor.moveToFirst() ? cursor.getString(col) : null;
 				Intent intent = new Intent();
 				intent.setClass(this, LabelActivity.class);
 				if (!TextUtils.isEmpty(bitmapPath)) {
@@ -413,6 +413,7 @@ public class MainActivity extends BaseActivity {
 		PrefsUtil.putString(this, "currentIndex", "0");
 		unregisterReceiver(sdkReceiver);
 		unregisterReceiver(bluetoothReceiver);
+		scanTimer.cancel();
 	}
 
 	@Override
