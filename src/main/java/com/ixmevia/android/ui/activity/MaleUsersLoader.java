@@ -64,6 +64,9 @@ class MaleUsersLoader implements Runnable{
       requestException.printStackTrace();
       return;
     } catch (IOException ioException) {
+      this.message.what = 0;
+      this.message.obj = "网络请求异常";
+      this.activity.handler.sendMessage(this.message);
       ioException.printStackTrace();
     }
 
