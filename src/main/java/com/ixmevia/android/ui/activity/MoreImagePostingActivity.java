@@ -248,9 +248,9 @@ public class MoreImagePostingActivity extends BaseActivity implements
                         // Strongest means smallest |RSSI|. For example, -60 beats -75 because 60 <
                         // 75.
                         if (beaconInfoTempList.size() > 1) {
-                            // nearestIndex is a field, so the search starts from the index left by
-                            // the previous call. If the current list is shorter, that index can
-                            // lie past its end.
+                            // nearestIndex is a field, so it is reset before each search to stay
+                            // within the current list.
+                            nearestIndex = 0;
                             int tempRssi = Math.abs((beaconInfoTempList
                                     .get(nearestIndex)).getRssi());
                             for (int j = 0; j < beaconInfoTempList.size(); j++) {
