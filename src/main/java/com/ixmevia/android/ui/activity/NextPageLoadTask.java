@@ -14,6 +14,7 @@ import java.util.Map;
  */
 class NextPageLoadTask extends  AsyncTask<Void, Void, Void>{
     final SnifferActivity activity;
+    private NearbyUsersResponse pageResponse;
 
     NextPageLoadTask(SnifferActivity snifferActivity){
 
@@ -37,7 +38,7 @@ class NextPageLoadTask extends  AsyncTask<Void, Void, Void>{
                 AppUtils
                         .showToast("没有更多的数据了!");
             } else {
-                this.activity.nearbyUsers.addAll(this.activity.nearbyResponse.result.items);
+                this.pageResponse = this.activity.nearbyResponse;
             }
 
         } catch (Exception exception) {
@@ -60,6 +61,9 @@ class NextPageLoadTask extends  AsyncTask<Void, Void, Void>{
 
     @Override
     protected void onPostExecute(Void result) {
+        if (this.pageResponse != null) {
+            this.activity.nearbyUsers.addAll(this.pageResponse.result.items);
+        }
         this.notifyAdapterChanged(result);
     }
 }
