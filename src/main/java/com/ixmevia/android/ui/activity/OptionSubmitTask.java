@@ -65,6 +65,9 @@ class OptionSubmitTask implements Runnable {
             activity.handler.sendMessage(message);
             e.printStackTrace();
         } catch (IOException e) {
+            message.what = 0;
+            message.obj = "网络请求异常";
+            activity.handler.sendMessage(message);
             e.printStackTrace();
         }
     }
