@@ -17,6 +17,8 @@ class OthersLoadMoreTask extends AsyncTask<Void, Void, Void> {
 
     final OthersActivity activity;
 
+    private MyPostListResponse loadedResponse;
+
     OthersLoadMoreTask(OthersActivity activity) {
         this.activity = activity;
     }
@@ -49,8 +51,7 @@ class OthersLoadMoreTask extends AsyncTask<Void, Void, Void> {
                         .size() == 0) {
                     AppUtils.showToast("没有更多的数据了!");
                 } else {
-                    activity.postList.addAll(activity.postListResponse.result.actions
-                            .items);
+                    loadedResponse = activity.postListResponse;
                 }
             } catch (com.lidroid.xutils.exception.HttpException e) {
                 switch (e.getExceptionCode()) {
@@ -75,6 +76,9 @@ class OthersLoadMoreTask extends AsyncTask<Void, Void, Void> {
      * Always notifies the adapter, even when the load failed.
      */
     protected void refreshList(Void result) {
+        if (loadedResponse != null) {
+            activity.postList.addAll(loadedResponse.result.actions.items);
+        }
         activity.adapter.notifyDataSetChanged();
     }
 
