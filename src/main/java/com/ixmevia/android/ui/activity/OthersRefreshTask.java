@@ -18,6 +18,8 @@ class OthersRefreshTask extends AsyncTask<String, Void, MyPostListResponse> {
 
     final OthersActivity activity;
 
+    private MyPostListResponse fetched;
+
     OthersRefreshTask(OthersActivity activity) {
         this.activity = activity;
     }
@@ -36,8 +38,7 @@ class OthersRefreshTask extends AsyncTask<String, Void, MyPostListResponse> {
         try {
             activity.postListResponse = (MyPostListResponse) activity.postRepository.getPostList(params1);
             activity.total = activity.postListResponse.result.actions.next;
-            activity.postList.clear();
-            activity.postList.addAll(activity.postListResponse.result.actions.items);
+            fetched = activity.postListResponse;
         } catch (com.lidroid.xutils.exception.HttpException e) {
             switch (e.getExceptionCode()) {
                 case 0:
@@ -63,6 +64,10 @@ class OthersRefreshTask extends AsyncTask<String, Void, MyPostListResponse> {
      * Runs on the UI thread; the adapter is notified even when nothing was fetched.
      */
     protected void showPosts(MyPostListResponse result) {
+        if (fetched != null) {
+            activity.postList.clear();
+            activity.postList.addAll(fetched.result.actions.items);
+        }
         if (result != null) {
             AppUtils.showToast("已经是最新了!");
         }
