@@ -70,6 +70,7 @@ class PictureSaveCallback  implements Camera.PictureCallback{
 
     } catch (IOException e) {
       e.printStackTrace();
+      return;
     } finally {
       if (outputStream != null) {
         try {
@@ -80,7 +81,7 @@ class PictureSaveCallback  implements Camera.PictureCallback{
       }
     }
 
-    // Result 1 is set even when writing the file failed.
+    // Result 1 is set only when writing the file succeeded.
     Intent intent = new Intent();
 
     this.activity.setResult(1, intent);
