@@ -463,8 +463,14 @@ public class PlazaFloorActivity extends BaseActivity implements
     @Override
     protected void onStop() {
         super.onStop();
-        // Stops the orientation updates started in initData. They are not started again in
-        // onStart, so the compass stays still after the activity comes back.
+        // Stops the orientation updates started in initData. They are started again in
+        // onRestart when the activity comes back.
         mapSaver.stop();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        mapSaver.start();
     }
 }
