@@ -14,6 +14,8 @@ import java.util.HashMap;
 class RefreshPostListTask extends AsyncTask<String, Integer, MyPostListResponse> {
 	final FansMyselfNoBottomActivity activity;
 
+	private MyPostListResponse loaded;
+
 	RefreshPostListTask(FansMyselfNoBottomActivity activity) {this.activity = activity;}
 
 	@Override
@@ -30,10 +32,9 @@ class RefreshPostListTask extends AsyncTask<String, Integer, MyPostListResponse>
 			activity.postListResponse = (MyPostListResponse)activity.dataManager.getPostList(map);
 			// next is stored as pageSize, and LoadMorePostsTask treats 0 as the last page.
 			activity.pageSize = activity.postListResponse.result.actions.next;
-			// Clear and addAll keep the adapter's list instance, and run off the UI thread until
-			// the notify in onPostExecute.
-			activity.postList.clear();
-			activity.postList.addAll(activity.postListResponse.result.actions.items);
+			// Clear and addAll keep the adapter's list instance, and run on the UI thread in
+			// onPostExecute before the notify.
+			loaded = activity.postListResponse;
 			return activity.postListResponse;
 		} catch (com.lidroid.xutils.exception.HttpException ae) {
 			// code 0 means the connection timed out
@@ -59,6 +60,10 @@ class RefreshPostListTask extends AsyncTask<String, Integer, MyPostListResponse>
 		// A non-null response shows the toast even when it is the older cached response.
 		if (response != null)
 			com.ixmevia.android.utils.AppUtils.showToast("已经是最新了!");
+		if (loaded != null) {
+			activity.postList.clear();
+			activity.postList.addAll(loaded.result.actions.items);
+		}
 		activity.fansAdapter.notifyDataSetChanged();
 	}
 }
