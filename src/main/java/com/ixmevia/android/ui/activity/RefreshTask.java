@@ -13,6 +13,7 @@ import java.util.HashMap;
  */
 class RefreshTask extends AsyncTask<String, Void, Void> {
 	final CommentActivity activity;
+	private PostInfoResponse fetched;
 	RefreshTask(CommentActivity commentactivity) {
 		activity=commentactivity;
 	}
@@ -28,10 +29,9 @@ class RefreshTask extends AsyncTask<String, Void, Void> {
 		map.put("last", "");
         try {
         	activity.postInfo=(PostInfoResponse)activity.dataLoader.fetchRemote(map);
-        	// The list is cleared only after fetchRemote returns, so a failed fetch keeps the old
-        	// items.
-        	activity.commentItems.clear();
-        	activity.commentItems.addAll(activity.postInfo.result.comments.items);
+        	// The list is replaced on the UI thread only after fetchRemote returns, so a failed
+        	// fetch keeps the old items.
+        	fetched=activity.postInfo;
         } catch (Exception e) {
         	e.printStackTrace();
         }
@@ -48,6 +48,10 @@ class RefreshTask extends AsyncTask<String, Void, Void> {
 	 */
 	protected void onRefreshDone(Void result) {
     	AppUtils.showToast("已经是最新了!");
+    	if (fetched != null) {
+    		activity.commentItems.clear();
+    		activity.commentItems.addAll(fetched.result.comments.items);
+    	}
     	activity.commentAdapter.notifyDataSetChanged();
 		activity.listView.finishLoading();
 	}
