@@ -8,12 +8,14 @@ import com.ixmevia.android.bean.response.NearbyUsersResponse;
 import com.ixmevia.android.utils.AppUtils;
 
 import java.util.HashMap;
+import java.util.List;
 
 /**
  * Reloads page 1 and resets currentPage, so later NextPageLoadTask runs continue from page 2.
  */
 class RefreshUsersTask extends AsyncTask<String, Void, Void>{
   final SnifferActivity activity;
+  private List<NearbyUsersResponse.User> loadedItems;
 
   RefreshUsersTask(SnifferActivity activity){
     this.activity=activity;
@@ -30,10 +32,9 @@ class RefreshUsersTask extends AsyncTask<String, Void, Void>{
     try
     {
       this.activity.nearbyResponse = ((NearbyUsersResponse)this.activity.fansApi.getNearbyUsers(map));
-      // The list is cleared only after the response arrives. If the request throws, the old list
-      // stays.
-      this.activity.nearbyUsers.clear();
-      this.activity.nearbyUsers.addAll(this.activity.nearbyResponse.result.items);
+      // The list is replaced on the UI thread only after the response arrives. If the request throws,
+      // the old list stays.
+      this.loadedItems = this.activity.nearbyResponse.result.items;
     } catch (Exception exception) {
       exception.printStackTrace();
     }
@@ -46,6 +47,10 @@ class RefreshUsersTask extends AsyncTask<String, Void, Void>{
    */
   protected void onRefreshFinished(Void previousPageView) {
     AppUtils.showToast("已经是最新了!");
+    if (this.loadedItems != null) {
+      this.activity.nearbyUsers.clear();
+      this.activity.nearbyUsers.addAll(this.loadedItems);
+    }
     this.activity.nearbyAdapter.notifyDataSetChanged();
   }
 
