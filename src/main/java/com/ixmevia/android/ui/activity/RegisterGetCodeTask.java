@@ -65,7 +65,10 @@ class RegisterGetCodeTask implements Runnable {
             bapiexception.printStackTrace();
             return;
         } catch (IOException ioexception) {
-            // An IOException sends no message, so the handler is never told this request ended.
+            // An IOException is reported like any other failed request, with a text shown to the user.
+            message.what = 0;
+            message.obj = "网络请求异常";
+            activity.countdownHandler.sendMessage(message);
             ioexception.printStackTrace();
         }
     }
