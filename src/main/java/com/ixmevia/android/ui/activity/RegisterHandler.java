@@ -70,8 +70,10 @@ class RegisterHandler extends Handler {
            return;
          case 6:
            DialogUtils.showMessage(activity, "网络连接已经断开，请稍候重试 !");
+           activity.sendCodeButton.setClickable(true);
+           activity.submitButton.setClickable(true);
           activity. progressView.setVisibility(8);
-           activity.formLayout.setVisibility(8);
+           activity.formLayout.setVisibility(0);
            return;
 
          case 7:
