@@ -65,6 +65,9 @@ class RegisterRequestTask implements Runnable {
              e.printStackTrace();
          } catch (IOException e) {
         	 activity. submitButton.setClickable(true);
+             message.what = 0;
+             message.obj = "网络请求异常";
+             activity. countdownHandler.sendMessage(message);
              e.printStackTrace();
          }
          
