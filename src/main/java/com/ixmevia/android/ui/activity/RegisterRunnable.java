@@ -70,8 +70,11 @@ class RegisterRunnable implements Runnable {
 			}
 			e.printStackTrace();
 		} catch (IOException e) {
-			// An IOException sends no message, so the loading dialog stays open.
+			// An IOException reports a generic error (0) to the handler.
 			activity.submitButton.setClickable(true);
+			message.what = 0;
+			message.obj = "\u7f51\u7edc\u8bf7\u6c42\u5f02\u5e38";
+			activity.handler.sendMessage(message);
 			e.printStackTrace();
 		}
 	}
