@@ -277,7 +277,8 @@ public class ShopInfoActivity extends BaseActivity implements View.OnClickListen
 			 */
 			intent = new Intent(this, PlazaInfoActivity.class);		
 			// shopInfo is null until the load task fills it, so pressing the plaza button before
-			// then throws.
+			// then does nothing.
+			if (shopInfo == null) break;
 			intent.putExtra("plazaId", shopInfo.mallId);
 			intent.putExtra("plazaName", shopInfo.mallName);
 			AppUtils.startActivityWithAnim(intent);
@@ -324,9 +325,15 @@ public class ShopInfoActivity extends BaseActivity implements View.OnClickListen
 	@Override
 	protected void onStop() {
 		super.onStop();
-		// The locator is stopped in onStop but only started in initData, so returning from the
-		// background does not restart location updates.
+		// The locator is stopped in onStop and started again in onRestart when the screen
+		// returns from the background.
 		locator.stop();
+	}
+
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		locator.start();
 	}
 
 }
