@@ -404,6 +404,14 @@ public class SnifferActivity extends BaseActivity implements ViewPager.OnPageCha
 	}
 
 	@Override
+	protected void onDestroy()
+	{
+		locationClient.unRegisterLocationListener(locationListener);
+		locationClient.stop();
+		super.onDestroy();
+	}
+
+	@Override
 	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
 	{
 		
