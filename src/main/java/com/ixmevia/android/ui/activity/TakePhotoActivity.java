@@ -143,6 +143,7 @@ public class TakePhotoActivity extends BaseActivity implements SurfaceHolder.Cal
 	public void onPause()
 	{
 		super.onPause();
+		orientationListener.disable();
 		//退出界面前，释放资源
 		if (camera != null)
 		{
@@ -157,6 +158,7 @@ public class TakePhotoActivity extends BaseActivity implements SurfaceHolder.Cal
 	public void onResume()
 	{
 		super.onResume();
+		orientationListener.enable();
 		// API level 9 added camera ids; id 0 is used from then on.
 		if (Build.VERSION.SDK_INT >= 9)
 		{
