@@ -40,7 +40,7 @@ public class SeismicWaveView extends View {
 	@SuppressLint("ResourceAsColor")
 	private void init(Context context) {
 		paint = new Paint();
-		paint.setColor(R.color.red_deep);
+		paint.setColor(context.getResources().getColor(R.color.red_deep));
 		alphas.add("180");
 		radii.add("0");
 	}
