@@ -20,8 +20,10 @@ import com.ixmevia.android.utils.DeviceUtil;
 import com.ixmevia.android.utils.LogUtil;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * 带有Tag的ImageView
@@ -139,7 +141,7 @@ public class TagImageView extends RelativeLayout {
             // 改变TagImageView后 物品描述字体大小
             layoutParams.height = tagHeight;
 
-            DecimalFormat df = new DecimalFormat("######0.00");
+            DecimalFormat df = new DecimalFormat("######0.00", new DecimalFormatSymbols(Locale.US));
             // Ratio of this view's width to the screen width, rounded to two decimals, e.g. 540 /
             // 1080 gives 0.50 and a 7sp label from the 14sp base.
             float val = 1f * width / DeviceUtil.getScreenWidth();
@@ -281,6 +283,7 @@ public class TagImageView extends RelativeLayout {
         // 如果之前添加过再添加会把原来的给覆盖掉。
         if (tagViewList != null && tagViewList.size() > 0) {
             ImageTagVO imagetagtemp = null;
+            pendingAdd = true;
             for (View v : tagViewList) {
                 imagetagtemp = (ImageTagVO) v.getTag();
                 // X and Y are compared with exact equality against the int arguments.
@@ -288,6 +291,7 @@ public class TagImageView extends RelativeLayout {
                         && !TextUtils.isEmpty(imagetagtemp.getLabelName())
                         && imagetagtemp.getLabelName().equals(labelname)) {
                     LogUtil.error("TagImageView有");
+                    pendingAdd = false;
                     // 更改标签
                     bindLabel(v, labelname);
                     if (animateOnOpen) {
@@ -297,7 +301,6 @@ public class TagImageView extends RelativeLayout {
                     }
                 } else {
                     LogUtil.error("TagImageViewmei 有");
-                    pendingAdd = true;
                 }
             }
             if (pendingAdd) {
@@ -309,11 +312,12 @@ public class TagImageView extends RelativeLayout {
                 tagLayout = (RelativeLayout) tagView
                         .findViewById(R.id.clothes_tag);
 
-                // The last iterated tag's ImageTagVO is reused and overwritten, so that earlier
-                // tag and the new view share one object.
+                // The new view gets its own ImageTagVO.
+                imagetagtemp = new ImageTagVO();
                 imagetagtemp.setX((double) x);
                 imagetagtemp.setY(y);
                 imagetagtemp.setLabelName(labelname);
+                imagetagtemp.setCategoryId(categoryid);
                 tagLayout.setTag(imagetagtemp);
                 // 绑定标签
                 bindLabel(tagView, labelname);
