@@ -102,7 +102,7 @@ public class ZoomImageView extends View {
                 imageHeight = height;
             } else {
                 // 如果长超过超过宽尽量fit吧宽撑满
-                if ((width - viewWidth) > (height - viewHeight)) {
+                if (width * viewHeight > height * viewWidth) {
                     scale = viewWidth / (width * 1.0f);
                     matrix.postScale(scale, scale);
                     float y = (viewHeight - (height * scale)) / 2.0f;
