@@ -94,7 +94,7 @@ public class AppUtils {
 
     // the same message is shown at most once per 500 ms
     static void showToastNow(String message) {
-        long now = SystemClock.currentThreadTimeMillis();
+        long now = SystemClock.elapsedRealtime();
         if (message.equals(lastToastMessage)
                 && now - lastToastTime < 500) {
             return;
