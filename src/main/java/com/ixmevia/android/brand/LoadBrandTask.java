@@ -33,6 +33,7 @@ class LoadBrandTask extends
 			// sends what 4.
 			if (DeviceUtil.isNetworkAvailable(AppUtils.getAppContext())) {
 				// 创建要一次性传递的参数包装类的实例
+				synchronized (GetBrandListRequest.class) {
 				GetBrandListRequest request = new GetBrandListRequest();
 				request.map.put("keyword", null);
 				request.map.put("city", owner.cityId);
@@ -43,6 +44,7 @@ class LoadBrandTask extends
 
 				BrandListApi dataService = new BrandListApi();
 				response = (GetBrandListResponse) dataService.getBrandList(request.map);
+				}
 
 			} else {
 				message.what = 4;

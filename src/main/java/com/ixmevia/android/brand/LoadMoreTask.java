@@ -30,6 +30,7 @@ class LoadMoreTask extends AsyncTask<String, Void, GetBrandListResponse> {
 		try {
 			if (DeviceUtil.isNetworkAvailable(AppUtils.getAppContext())) {
 				// 创建要一次性传递的参数包装类的实例
+				synchronized (GetBrandListRequest.class) {
 				GetBrandListRequest request = new GetBrandListRequest();
 
 				request.map.put("keyword", null);
@@ -41,6 +42,7 @@ class LoadMoreTask extends AsyncTask<String, Void, GetBrandListResponse> {
 
 				BrandListApi dataService = new BrandListApi();
 				response = (GetBrandListResponse) dataService.getBrandList(request.map);
+				}
 			} else {
 				message.what = 4;
 			}
