@@ -42,7 +42,7 @@ class IbeaconInfoCallback implements ResponseCallback {
 						if (activity.bluetoothAdapter == null) {
 							activity.bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
 						} else {
-							if (activity.bluetoothAdapter.enable())
+							if (activity.bluetoothAdapter.isEnabled())
 								MainActivity.resumeFragment();
 						}
 					}

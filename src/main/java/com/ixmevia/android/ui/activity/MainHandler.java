@@ -27,7 +27,7 @@ class MainHandler extends Handler {
 			if (activity.bluetoothAdapter == null) {
 				activity.bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
 			} else {
-				if (activity.bluetoothAdapter.enable())
+				if (activity.bluetoothAdapter.isEnabled())
 					MainActivity.resumeFragment();
 			}
 			break;
