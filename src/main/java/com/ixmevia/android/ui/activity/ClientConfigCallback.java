@@ -20,7 +20,7 @@ class ClientConfigCallback implements ResponseCallback {
 		try {
 			Gson gson = new Gson();
 			activity.clientConfigResponse = gson.fromJson(resultJson, ClientConfigResponse.class);
-			if (activity.clientConfigResponse.code.equals("0")) {
+			if (activity.clientConfigResponse != null && activity.clientConfigResponse.code.equals("0")) {
 				PrefsUtil.putString(activity, "tel", activity.clientConfigResponse.result.tel);
 				PrefsUtil.putString(activity, "updateUrl", activity.clientConfigResponse.result.updateUrl);
 				PrefsUtil.putString(activity, "appVer", activity.clientConfigResponse.result.appVer);
