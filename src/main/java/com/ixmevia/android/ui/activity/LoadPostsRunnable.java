@@ -27,6 +27,7 @@ class LoadPostsRunnable implements Runnable {
 			} else {
 				MyPostListRequest postListRequest = new MyPostListRequest();
 				HashMap<String, String> map = postListRequest.map;
+				map.remove("last");
 				map.put("page", "1");
 				map.put("id", activity.fanId);
 				map.put("cnt", String.valueOf(10));

@@ -38,6 +38,7 @@ class OthersLoadTask implements Runnable {
             activity.postRepository = new PostApi();
             new MyPostListRequest();
             HashMap params = MyPostListRequest.map;
+            params.remove("last");
             params.put("page", "1");
             params.put("id", UserSession.getTargetUserId());
             params.put("cnt", "10");

@@ -25,6 +25,7 @@ class RefreshPostListTask extends AsyncTask<String, Integer, MyPostListResponse>
 		activity.pageIndex = 1;
 		MyPostListRequest postListRequest = new MyPostListRequest();
 		HashMap<String, String> map = postListRequest.map;
+		map.remove("last");
 		map.put("page", String.valueOf(activity.pageIndex));
 		map.put("id", activity.fanId);
 		map.put("cnt", String.valueOf(10));
