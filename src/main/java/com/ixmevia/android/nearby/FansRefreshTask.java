@@ -17,6 +17,7 @@ import java.io.IOException;
  */
 class FansRefreshTask extends AsyncTask<String,Void,NearbyUsersResponse> {
 	final FansListFragment owner;
+	private NearbyUsersResponse loaded;
 	FansRefreshTask(FansListFragment owner){
 		this.owner=owner;
 	}
@@ -36,16 +37,15 @@ class FansRefreshTask extends AsyncTask<String,Void,NearbyUsersResponse> {
 			owner.response = (NearbyUsersResponse) fansApi
 					.getNearbyUsers(requ.map);
 			owner.nextPage = owner.response.result.next;
-			// Cleared only after a successful response, so a failed refresh keeps the old rows.
-			owner.users.clear();
+			// Applied on the UI thread only after a successful response, so a failed refresh keeps
+			// the old rows.
+			loaded = owner.response;
 
 			if (owner.response.result.items.size() == 0) {
 
 				// An empty first page shows the empty layout through message 4.
 				msg.what = 4;
 				owner.handler.sendMessage(msg);
-			} else {
-				owner.users.addAll(owner.response.result.items);
 			}
 		} catch (HttpException e) {
 			if (e.getExceptionCode() == 0) {
@@ -70,6 +70,10 @@ class FansRefreshTask extends AsyncTask<String,Void,NearbyUsersResponse> {
 		if (null != response) {
 			// The toast shows whenever a response object exists, including a stale one.
 			AppUtils.showToast("已经是最新了!");
+		}
+		if (loaded != null) {
+			owner.users.clear();
+			owner.users.addAll(loaded.result.items);
 		}
 		owner.adapter.notifyDataSetChanged();
 		owner.listView.completeRefresh();

@@ -16,6 +16,7 @@ import java.io.IOException;
  */
 class FollowedShopsLoadMoreTask extends AsyncTask<Void,Void,Void>{
 	final FollowedShopsFragment owner;
+	NearbyUsersResponse loadedResponse;
 	FollowedShopsLoadMoreTask(FollowedShopsFragment owner){
 		this.owner=owner;
 	}
@@ -44,7 +45,7 @@ class FollowedShopsLoadMoreTask extends AsyncTask<Void,Void,Void>{
 			if (owner.response.result.items.size() == 0) {
 				AppUtils.showToast("没有更多的数据了!");
 			} else {
-				owner.shops.addAll(owner.response.result.items);
+				loadedResponse = owner.response;
 			}
 		} catch (HttpException e) {
 			// Error code 0 sends what 2, which FollowedShopsHandler does not handle.
@@ -66,6 +67,9 @@ class FollowedShopsLoadMoreTask extends AsyncTask<Void,Void,Void>{
 	@Override
 	protected void onPostExecute(Void result) {
 		// Runs after every path, including the early return, to close the spinner.
+		if (loadedResponse != null) {
+			owner.shops.addAll(loadedResponse.result.items);
+		}
 		owner.adapter.notifyDataSetChanged();
 		owner.listView.completeRefresh();
 	}

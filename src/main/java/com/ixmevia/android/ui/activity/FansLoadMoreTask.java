@@ -17,6 +17,7 @@ class FansLoadMoreTask extends AsyncTask
 {
 
     final FansMyselfActivity activity;
+    private MyPostListResponse loadedResponse;
 
     FansLoadMoreTask(FansMyselfActivity fansmyselfactivity)
     {
@@ -54,7 +55,7 @@ class FansLoadMoreTask extends AsyncTask
 		if (activity.postResponse.result.actions.items.size() == 0)
 		    AppUtils.showToast("没有更多的数据了!");
 		else
-		    activity.posts.addAll(activity.postResponse.result.actions.items);
+		    loadedResponse = activity.postResponse;
 	    } catch (com.lidroid.xutils.exception.HttpException apiexception) {
 		if (apiexception.getExceptionCode() == 0) {
 		    message.what = 7;
@@ -75,6 +76,8 @@ class FansLoadMoreTask extends AsyncTask
 
     protected void onLoadMoreResult(Void void1)
     {
+    	if (loadedResponse != null)
+    	    activity.posts.addAll(loadedResponse.result.actions.items);
     	activity.postAdapter.notifyDataSetChanged();
     }
 

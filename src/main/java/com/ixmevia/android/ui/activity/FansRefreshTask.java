@@ -18,6 +18,7 @@ class FansRefreshTask extends AsyncTask
 {
 
     final FansMyselfActivity activity;
+    private MyPostListResponse fetched;
 
     FansRefreshTask(FansMyselfActivity fansmyselfactivity)
     {
@@ -45,9 +46,9 @@ class FansRefreshTask extends AsyncTask
 
 		activity.unusedCount = activity.postResponse.result.actions.next;
 
-		// Clearing happens only after a successful response, so a failure keeps the old list.
-		activity.posts.clear();
-		activity.posts.addAll(activity.postResponse.result.actions.items);
+		// The list is replaced on the UI thread only after a successful response, so a failure
+		// keeps the old list.
+		fetched = activity.postResponse;
 	    } catch (com.lidroid.xutils.exception.HttpException apiexception) {
 		if (apiexception.getExceptionCode() == 0) {
 		    message.what = 7;
@@ -73,6 +74,11 @@ class FansRefreshTask extends AsyncTask
         // A non-null response shows the "already up to date" toast.
         if (MyPostResponselist != null)
             AppUtils.showToast("\u5DF2\u7ECF\u662F\u6700\u65B0\u4E86!");
+        if (fetched != null)
+        {
+            activity.posts.clear();
+            activity.posts.addAll(fetched.result.actions.items);
+        }
         activity.postAdapter.notifyDataSetChanged();
     }
 

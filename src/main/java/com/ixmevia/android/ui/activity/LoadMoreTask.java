@@ -12,6 +12,7 @@ import com.ixmevia.android.utils.AppUtils;
  */
 class LoadMoreTask extends AsyncTask<Void, Void, Void> {
 	final CommentActivity activity;
+	private PostInfoResponse fetched;
 	LoadMoreTask(CommentActivity commentactivity) {
 		activity=commentactivity;
 	}
@@ -35,7 +36,7 @@ class LoadMoreTask extends AsyncTask<Void, Void, Void> {
         	if (activity.postInfo.result.comments.items.size()==0){
         		AppUtils.showToast("没有更多的数据了!");
         	}else{
-        		activity.commentItems.addAll(activity.postInfo.result.comments.items);
+        		fetched=activity.postInfo;
         	}
         } catch (Exception e) {
         	AppUtils.showToast("没有更多的数据了!");
@@ -53,6 +54,10 @@ class LoadMoreTask extends AsyncTask<Void, Void, Void> {
 	 * Runs on the main thread and always ends the list's loading state.
 	 */
 	protected void onLoadMoreDone(Void result) {
+		if (fetched != null) {
+			activity.commentItems.addAll(fetched.result.comments.items);
+			activity.commentAdapter.notifyDataSetChanged();
+		}
 		activity.listView.finishLoading();
 	}
 }

@@ -16,6 +16,9 @@ class ShopListLoadMoreDoneTask implements Runnable {
 	@Override
 	public void run() {
 		task.activity.progressDialog.dismiss();
+		if (task.loadedShops != null) {
+			task.activity.shops.addAll(task.loadedShops);
+		}
 		task.activity.listView.setVisibility(View.VISIBLE);
 		task.activity.listView.setAdapter(task.activity.adapter);
 	}

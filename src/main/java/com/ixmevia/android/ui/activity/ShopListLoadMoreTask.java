@@ -17,6 +17,7 @@ import java.util.List;
 class ShopListLoadMoreTask extends AsyncTask<String, Integer, Void> {
 
 	final ShopListActivity activity;
+	List<ShopListResponse.Shop> loadedShops;
 
 	ShopListLoadMoreTask(ShopListActivity activity) {
 		this.activity = activity;
@@ -46,7 +47,7 @@ class ShopListLoadMoreTask extends AsyncTask<String, Integer, Void> {
 				if (items.size() == 0) {
 					AppUtils.showToast("没有更多的数据了!");
 				} else {
-					activity.shops.addAll(items);
+					loadedShops = items;
 				}
 				activity.adapter = new ShopAdapter(activity.shops);
 				AppUtils.runOnMainThread(new ShopListLoadMoreDoneTask(this));
