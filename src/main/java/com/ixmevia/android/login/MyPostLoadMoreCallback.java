@@ -42,6 +42,7 @@ class MyPostLoadMoreCallback implements com.ixmevia.android.net.ResponseCallback
     // 加载失败的回调函数
     @Override
     public void onFailure(String tag, String error) {
+        owner.pageIndex--;
         owner.postAdapter.notifyDataSetChanged();
         Message msg = new Message();
         msg.obj = com.ixmevia.android.fragment.DialogPagerState.ERROR;

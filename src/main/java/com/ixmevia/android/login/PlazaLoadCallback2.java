@@ -49,6 +49,7 @@ class PlazaLoadCallback2 implements ResponseCallback{
 
 	@Override
 	public void onFailure(String tag, String msg) {
+		fragment.page--;
 		// On failure the items already shown are kept, and the handler gets ERROR with the text
 		// under "error".
 		fragment.plazaAdapter.notifyDataSetChanged();

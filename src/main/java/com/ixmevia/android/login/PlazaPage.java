@@ -106,7 +106,7 @@ public class PlazaPage extends BaseOverlay implements View.OnClickListener,
 
 	Dialog loadingDialog = DialogUtils.createLoadingDialog(context, false);
 	List<PlazaListResponse.Plaza> plazas = new ArrayList<PlazaListResponse.Plaza>();
-	private int page = 0;// 每页的page属性
+	int page = 0;// 每页的page属性
 
 	private LoadingPagerAsyncDialog loadingPager;
 
@@ -370,7 +370,7 @@ public class PlazaPage extends BaseOverlay implements View.OnClickListener,
 			requestSigner = new RequestSigner();
 			plazaRequest = new PlazaListRequest();
 			requestSign = requestSigner.getUrl();
-			// Increments before sending, so a failed request still advances the page counter.
+			// Increments before sending; PlazaLoadCallback2 steps it back when the request fails.
 			page++;
 			plazaRequest.map.put("page", String.valueOf(page));
 			loadingPager.setLoadingStatus(0);

@@ -71,7 +71,7 @@ public class PostListView extends BaseOverlay implements
      * One-based page counter. loadNextPage raises it before sending, and the two first-page loads
      * set it back to 1.
      */
-    private int page = 1;
+    int page = 1;
     private View popupView;
     @ViewInject(R.id.iv_show_menu)
     private ImageView menuButton;
@@ -155,8 +155,8 @@ public class PostListView extends BaseOverlay implements
             PostListApi postListApi = new PostListApi();
             request = new PostListRequest();
             sign = postListApi.getSign();
-            // Raised before the request goes out, so a failed load still moves the counter on by
-            // one.
+            // Raised before the request goes out; PostLoadCallback lowers it again when the load
+            // fails.
             this.page += 1;
             // PostListRequest.map is static and shared, so keys from earlier requests stay in it
             // unless overwritten here.

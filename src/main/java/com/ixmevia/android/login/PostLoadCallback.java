@@ -48,6 +48,7 @@ class PostLoadCallback implements ResponseCallback{
 
 	@Override
 	public void onFailure(String tag, String msg) {
+		fragment.page--;
 		// On failure the existing posts are kept, and ERROR is sent with the text under "error".
 		fragment.adapter.notifyDataSetChanged();
 		fragment.refreshListView.onRefreshComplete();

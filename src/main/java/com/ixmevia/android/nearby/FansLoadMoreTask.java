@@ -29,7 +29,7 @@ class FansLoadMoreTask extends AsyncTask<Void,Void,Void>{
 			AppUtils.showToast("没有更多的数据了!");
 			return null;
 		}
-		// page is bumped before the request and not rolled back on failure.
+		// page is bumped before the request and rolled back on failure.
 		owner.page++;
 		FansApi fansApi = new FansApi();
 		NearbyUsersRequest requ = new NearbyUsersRequest();
@@ -48,6 +48,7 @@ class FansLoadMoreTask extends AsyncTask<Void,Void,Void>{
 				loadedResponse = owner.response;
 			}
 		} catch (HttpException e) {
+			owner.page--;
 			// Error code 0 sends what 2, which FansListHandler does not handle.
 			if (e.getExceptionCode() == 0) {
 				msg.what = 2;
@@ -58,6 +59,7 @@ class FansLoadMoreTask extends AsyncTask<Void,Void,Void>{
 				owner.handler.sendMessage(msg);
 			}
 		} catch (IOException e) {
+			owner.page--;
 			e.printStackTrace();
 		}
 

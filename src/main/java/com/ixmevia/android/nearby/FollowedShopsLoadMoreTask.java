@@ -29,7 +29,7 @@ class FollowedShopsLoadMoreTask extends AsyncTask<Void,Void,Void>{
 			AppUtils.showToast("没有更多的数据了!");
 			return null;
 		}
-		// page is incremented before the call and kept even if it fails.
+		// page is incremented before the call and rolled back if it fails.
 		owner.page++;
 		FansApi fansApi = new FansApi();
 		NearbyUsersRequest requ = new NearbyUsersRequest();
@@ -48,6 +48,7 @@ class FollowedShopsLoadMoreTask extends AsyncTask<Void,Void,Void>{
 				loadedResponse = owner.response;
 			}
 		} catch (HttpException e) {
+			owner.page--;
 			// Error code 0 sends what 2, which FollowedShopsHandler does not handle.
 			if (e.getExceptionCode() == 0) {
 				msg.what = 2;
@@ -58,6 +59,7 @@ class FollowedShopsLoadMoreTask extends AsyncTask<Void,Void,Void>{
 				owner.handler.sendMessage(msg);
 			}
 		} catch (IOException e) {
+			owner.page--;
 			e.printStackTrace();
 		}
 

@@ -32,8 +32,7 @@ class PeopleLoadMoreTask extends AsyncTask<Void, Void, Void> {
     	if(fragment.hasMore == 0) {
         	AppUtils.showToast("没有更多的数据了!");
         }else{
-    		// page goes up before the call and is not rolled back on failure, so a failed load
-    		// skips that page.
+    		// page goes up before the call and is rolled back on failure.
     		fragment.page ++;
         	PeopleAttentionRequest request = new PeopleAttentionRequest();
         	HashMap<String,String> map = request.map;
@@ -53,6 +52,7 @@ class PeopleLoadMoreTask extends AsyncTask<Void, Void, Void> {
             		loaded = fragment.response;
             	}
         	}catch(HttpException exception) {
+        		fragment.page--;
         		// Error code 0 sends message 2, which the handler ignores; any other code shows a
         		// generic network error.
         		if (exception.getExceptionCode() == 0) {
@@ -64,6 +64,7 @@ class PeopleLoadMoreTask extends AsyncTask<Void, Void, Void> {
         			fragment.handler.sendMessage(msg);
         		}
         	}catch (IOException e) {
+    			fragment.page--;
     			e.printStackTrace();
     		}
         }

@@ -33,8 +33,7 @@ class FansLoadMoreTask extends AsyncTask
             AppUtils.showToast("没有更多的数据了!");
         else
         {
-            // The page index is raised before the request, so a failed request still skips that
-            // page next time.
+            // The page index is raised before the request and lowered again if it fails.
             activity.pageIndex = activity.pageIndex + 1;
             
             new MyPostListRequest();
@@ -57,6 +56,7 @@ class FansLoadMoreTask extends AsyncTask
 		else
 		    loadedResponse = activity.postResponse;
 	    } catch (com.lidroid.xutils.exception.HttpException apiexception) {
+		activity.pageIndex = activity.pageIndex - 1;
 		if (apiexception.getExceptionCode() == 0) {
 		    message.what = 7;
 		    activity.handler.sendMessage(message);
@@ -67,6 +67,7 @@ class FansLoadMoreTask extends AsyncTask
 		}
 
 	    } catch (IOException ioexception) {
+		activity.pageIndex = activity.pageIndex - 1;
 		ioexception.printStackTrace();
 	    }
         }

@@ -26,8 +26,7 @@ class LoadMorePostsTask extends AsyncTask<Void, Integer, Void> {
 			com.ixmevia.android.utils.AppUtils.showToast("没有更多的数据了!");
 			return null;
 		}
-		// The page number is incremented before the request and is not rolled back on failure, so
-		// a failed page is skipped next time.
+		// The page number is incremented before the request and rolled back on failure.
 		activity.pageIndex += 1;
 		MyPostListRequest postListRequest = new MyPostListRequest();
 		HashMap<String, String> map = postListRequest.map;
@@ -45,6 +44,7 @@ class LoadMorePostsTask extends AsyncTask<Void, Integer, Void> {
 				loadedResponse = activity.postListResponse;
 			}
 		} catch (com.lidroid.xutils.exception.HttpException ae) {
+			activity.pageIndex -= 1;
 			if (ae.getExceptionCode() == 0) {
 				message.what = 7;
 				activity.uiHandler.sendMessage(message);
@@ -54,6 +54,7 @@ class LoadMorePostsTask extends AsyncTask<Void, Integer, Void> {
 				activity.uiHandler.sendMessage(message);
 			}
 		} catch (IOException e) {
+			activity.pageIndex -= 1;
 			e.printStackTrace();
 		}
 		return null;

@@ -19,7 +19,7 @@ class LoadMoreTask extends AsyncTask<Void, Void, Void> {
 
 	@Override
 	protected Void doInBackground(Void... arg0) {
-		// The page number advances before the request, even if the request later fails.
+		// The page number advances before the request and goes back if the request fails.
 		activity.pageNumber++;
 		new PostInfoRequest();
 		PostInfoRequest.map.put("page", String.valueOf(activity.pageNumber));
@@ -39,6 +39,7 @@ class LoadMoreTask extends AsyncTask<Void, Void, Void> {
         		fetched=activity.postInfo;
         	}
         } catch (Exception e) {
+        	activity.pageNumber--;
         	AppUtils.showToast("没有更多的数据了!");
         	e.printStackTrace();
         }

@@ -23,7 +23,7 @@ class NextPageLoadTask extends  AsyncTask<Void, Void, Void>{
 
     @Override
     protected Void doInBackground(Void... params) {
-        // The page number is advanced before the request is sent, whatever the request's outcome.
+        // The page number is advanced before the request is sent and goes back if it fails.
         this.activity.currentPage += 1;
         this.activity.fansApi = new FansApi();
         new NearbyUsersRequest();
@@ -42,6 +42,7 @@ class NextPageLoadTask extends  AsyncTask<Void, Void, Void>{
             }
 
         } catch (Exception exception) {
+            this.activity.currentPage -= 1;
             AppUtils
                     .showToast("没有更多的数据了!");
             exception.printStackTrace();

@@ -31,8 +31,7 @@ class OthersLoadMoreTask extends AsyncTask<Void, Void, Void> {
             // main thread.
             AppUtils.showToast("没有更多的数据了!");
         } else {
-            // The page is increased before the request and is not rolled back if the request
-            // fails.
+            // The page is increased before the request and rolled back if the request fails.
             activity.page++;
             new MyPostListRequest();
             MyPostListRequest.map.put("page", String
@@ -54,6 +53,7 @@ class OthersLoadMoreTask extends AsyncTask<Void, Void, Void> {
                     loadedResponse = activity.postListResponse;
                 }
             } catch (com.lidroid.xutils.exception.HttpException e) {
+                activity.page--;
                 switch (e.getExceptionCode()) {
                     case 0:
                         message.what = 7;
@@ -66,6 +66,7 @@ class OthersLoadMoreTask extends AsyncTask<Void, Void, Void> {
                         break;
                 }
             } catch (IOException e) {
+                activity.page--;
                 e.printStackTrace();
             }
         }

@@ -28,8 +28,7 @@ class ShopListLoadMoreTask extends AsyncTask<String, Integer, Void> {
 		if (activity.page == 0) {
 			AppUtils.showToast("没有更多的数据了!");
 		} else {
-			// Incremented before the request, and not rolled back if it fails, so that page is
-			// skipped.
+			// Incremented before the request, and rolled back if it fails.
 			activity.pageIndex += 1;
 			ShopListService shopListService = new ShopListService();
 			ShopListRequest shopListRequest = new ShopListRequest();
@@ -52,6 +51,7 @@ class ShopListLoadMoreTask extends AsyncTask<String, Integer, Void> {
 				activity.adapter = new ShopAdapter(activity.shops);
 				AppUtils.runOnMainThread(new ShopListLoadMoreDoneTask(this));
 			} catch (Exception e) {
+				activity.pageIndex -= 1;
 				// Every failure is shown as "no more data".
 				AppUtils.showToast("没有更多的数据了!");
 				e.printStackTrace();
