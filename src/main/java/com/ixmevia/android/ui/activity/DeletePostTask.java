@@ -55,6 +55,9 @@ class DeletePostTask implements Runnable {
 				activity.handler.sendMessage(message);
 			}
 		} catch (IOException e) {
+			message.what = 0;
+			message.obj = "网络请求异常";
+			activity.handler.sendMessage(message);
 			e.printStackTrace();
 		}
 	}

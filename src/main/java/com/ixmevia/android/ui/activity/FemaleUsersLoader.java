@@ -66,6 +66,9 @@ class FemaleUsersLoader  implements Runnable{
       requestException.printStackTrace();
       return;
     } catch (IOException ioException) {
+      this.message.what = 0;
+      this.message.obj = "网络请求异常";
+      this.activity.handler.sendMessage(this.message);
       ioException.printStackTrace();
     }
 

@@ -57,6 +57,9 @@ class GetCodeRunnable implements Runnable {
 			}
 			e.printStackTrace();
 		} catch (IOException e) {
+			message.what = 0;
+			message.obj = "\u7f51\u7edc\u8bf7\u6c42\u5f02\u5e38";
+			activity.uiHandler.sendMessage(message);
 			e.printStackTrace();
 		}
 	}

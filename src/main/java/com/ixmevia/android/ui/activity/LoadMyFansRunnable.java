@@ -63,6 +63,9 @@ class LoadMyFansRunnable implements Runnable{
             }
             e.printStackTrace();
         } catch (IOException e) {
+            message.what = 6;
+            message.obj = "网络请求异常";
+            activity.handler.sendMessage(message);
 
             e.printStackTrace();
         }

@@ -68,6 +68,9 @@ class LoadPostInfoTask implements Runnable {
 			}
 			e.printStackTrace();
 		} catch (IOException e) {
+			message.what = 0;
+			message.obj = "网络请求异常";
+			activity.handler.sendMessage(message);
 			e.printStackTrace();
 		}
 	}

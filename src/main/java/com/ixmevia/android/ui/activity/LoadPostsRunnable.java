@@ -55,6 +55,9 @@ class LoadPostsRunnable implements Runnable {
 			}
 			ae.printStackTrace();
 		} catch (java.io.IOException e) {
+			message.what = 0;
+			message.obj = "网络请求异常";
+			activity.uiHandler.sendMessage(message);
 			e.printStackTrace();
 		}
 	}

@@ -68,6 +68,9 @@ class PostFeedbackTask implements Runnable {
 			}
 			e.printStackTrace();
 		} catch (IOException e) {
+			message.what = 0;
+			message.obj = "网络请求异常";
+			activity.uiHandler.sendMessage(message);
 			e.printStackTrace();
 		}
 	}
