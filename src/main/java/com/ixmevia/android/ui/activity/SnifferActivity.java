@@ -398,9 +398,16 @@ public class SnifferActivity extends BaseActivity implements ViewPager.OnPageCha
 	public void onStop()
 	{
 		super.onStop();
-		// The orientation sensor, started in initViews, is stopped here; location updates are not
-		// stopped.
+		// The orientation sensor, started in initViews, is stopped here and started again in
+		// onRestart; location updates are not stopped.
 		sensorHelper.stop();
+	}
+
+	@Override
+	protected void onRestart()
+	{
+		super.onRestart();
+		sensorHelper.start();
 	}
 
 	@Override
