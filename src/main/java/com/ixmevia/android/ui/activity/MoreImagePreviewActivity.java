@@ -32,9 +32,11 @@ import com.ixmevia.android.utils.SystemInfo;
 import com.ixmevia.android.utils.UserSession;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 
@@ -179,7 +181,7 @@ public class MoreImagePreviewActivity extends BaseActivity {
         String tagYs = null;
         // Tag positions go out as percentages with one decimal. For example, x = 100 with a cached
         // width of 400 gives "25.0".
-        DecimalFormat df = new DecimalFormat("######0.0");
+        DecimalFormat df = new DecimalFormat("######0.0", new DecimalFormatSymbols(Locale.US));
         // Assumes entry 0 is a real image. If the list holds only the null placeholder, this
         // throws.
         if (!(imageStates.get(0).getImageTagVO() == null)) {
