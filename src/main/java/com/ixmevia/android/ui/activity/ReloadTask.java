@@ -20,6 +20,7 @@ class ReloadTask extends AsyncTask<Void, Void, Void> {
 		try {
 			postingActivity.requestChange();
 		} catch (Exception e) {
+			postingActivity.mobileResponse = null;
 			// Message 0 shows the failure dialog but leaves the next button unclickable.
 			postingActivity.timerHandler.sendEmptyMessage(0);
 		}
@@ -28,8 +29,10 @@ class ReloadTask extends AsyncTask<Void, Void, Void> {
 
 	@Override
 	protected void onPostExecute(Void result) {
-		// This runs even after a failure, so onModifyResult sees whatever state requestChange left
-		// behind.
+		// After a failure mobileResponse is null and the error handler has already been told.
+		if (postingActivity.mobileResponse == null) {
+			return;
+		}
 		postingActivity.onModifyResult();
 		LogUtil.debug("onPostExecute");
 	}

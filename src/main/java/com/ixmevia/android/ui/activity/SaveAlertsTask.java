@@ -18,8 +18,8 @@ class SaveAlertsTask extends AsyncTask<Void, Void, Void> {
 		try {
 			alertsActivity.saveProfile();
 		} catch (Exception e) {
-			// Message 1 goes to the activity handler, and handleProfileResult still runs
-			// afterwards.
+			alertsActivity.profileResponse = null;
+			// Message 1 goes to the activity handler, and handleProfileResult is then skipped.
 			alertsActivity.handler.sendEmptyMessage(1);
 		}
 		return null;
@@ -27,6 +27,9 @@ class SaveAlertsTask extends AsyncTask<Void, Void, Void> {
 
 	@Override
 	protected void onPostExecute(Void result) {
+		if (alertsActivity.profileResponse == null) {
+			return;
+		}
 		alertsActivity.handleProfileResult();
 	}
 }
