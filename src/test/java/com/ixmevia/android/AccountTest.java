@@ -87,6 +87,11 @@ public class AccountTest extends AppDriver {
 		clickId(R.id.openRegister);
 		follow(RegisterActivity.class);
 		type(R.id.et_phone, "13800000001");
+		// Without a network the form stays up for another try.
+		setOnline(false);
+		tapText("获取验证码");
+		waitUntil(() -> "网络连接已经断开，请稍候重试 !".equals(lastToast()));
+		setOnline(true);
 		tapText("获取验证码");
 		waitUntil(() -> "该手机号已注册".equals(lastToast()));
 		type(R.id.et_phone, "13900000009");

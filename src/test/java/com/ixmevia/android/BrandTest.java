@@ -67,6 +67,18 @@ public class BrandTest extends AppDriver {
 		waitUntil(() -> brandRows(list) == 10);
 		assertEquals("已经是最新了!", lastToast());
 
+		// Without a network the refresh says so and frees the screen.
+		setOnline(false);
+		pull(list, 300);
+		assertEquals("网络不畅顺，请确认网络是否打开！", lastToast());
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		setOnline(true);
+
+		// A page that found no server is asked for again, not skipped.
+		System.setProperty("api.base", unreachable());
+		pull(list, -300);
+		waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+		System.setProperty("api.base", server.baseUrl());
 		pull(list, -300);
 		waitUntil(() -> brandRows(list) == 12);
 		pull(list, -300);

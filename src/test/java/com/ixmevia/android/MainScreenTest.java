@@ -16,7 +16,6 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import backend.Server;
 import com.ixmevia.android.ui.activity.GuideActivity;
 import com.ixmevia.android.ui.activity.MainActivity;
 import com.ixmevia.android.ui.activity.SelectCityActivity;
@@ -212,12 +211,6 @@ public class MainScreenTest extends AppDriver {
 	}
 
 	/** The base URL of a server that has stopped. */
-	private static String unreachable() {
-		Server gone = Server.start(0);
-		gone.stop();
-		return gone.baseUrl();
-	}
-
 	private List<String> screen() {
 		return texts(top().getWindow().getDecorView());
 	}

@@ -250,6 +250,11 @@ public class SettingsTest extends AppDriver {
 		tap(top().findViewById(R.id.get_verification_code_button));
 		assertEquals("请输入与当前绑定不同的手机号码", lastToast());
 		type(R.id.modified_phone_et, "13900000009");
+		// A code asked for while no server answers is refused; asked again, it comes.
+		System.setProperty("api.base", unreachable());
+		tap(top().findViewById(R.id.get_verification_code_button));
+		waitUntil(() -> "访问数据失败!".equals(lastToast()));
+		System.setProperty("api.base", server.baseUrl());
 		tap(top().findViewById(R.id.get_verification_code_button));
 		waitUntil(() -> server.lastCode("13900000009") != null);
 		return screen;
