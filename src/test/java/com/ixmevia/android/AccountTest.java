@@ -23,7 +23,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 12: log in, register, reset the password, third-party login, the login dialog. */
+/** Log in, register, reset the password, third-party login, the login dialog. */
 public class AccountTest extends AppDriver {
 
 	@After

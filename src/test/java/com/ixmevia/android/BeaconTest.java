@@ -35,7 +35,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Issue 16: beacon scanning on the main screen and the sniffer. */
+/** Beacon scanning on the main screen and the sniffer. */
 public class BeaconTest extends AppDriver {
 
 	static final String SHOP_UUID = "ABCAC50E-A800-45FF-B0F4-78646C241B3E";

@@ -32,7 +32,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 11: the find-shops tab, brand search and a brand's shops. */
+/** The find-shops tab, brand search and a brand's shops. */
 public class BrandTest extends AppDriver {
 
 	@Test

@@ -29,7 +29,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The main screen: city, tabs, client config, session, leaving (issue 9). */
+/** The main screen: city, tabs, client config, session, leaving. */
 public class MainScreenTest extends AppDriver {
 
 	private final Context app = RuntimeEnvironment.getApplication();

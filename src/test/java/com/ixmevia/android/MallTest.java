@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
 
-/** Issue 10: malls, floors and shops, from the home tab on. */
+/** Malls, floors and shops, from the home tab on. */
 public class MallTest extends AppDriver {
 
 	@Test

@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Issue 13: the feed, a post with its comments, posting photos, reports and feedback. */
+/** The feed, a post with its comments, posting photos, reports and feedback. */
 public class PostTest extends AppDriver {
 
 	@After
@@ -127,8 +127,6 @@ public class PostTest extends AppDriver {
 		return post;
 	}
 
-	// Job 1
-
 	@Test
 	public void feedPagesLikesSharesAndOpensTheAuthor() {
 		for (int i = 0; i < 8; i++) {
@@ -171,8 +169,6 @@ public class PostTest extends AppDriver {
 		waitUntil(() -> others.getAdapter() != null && rowTexts(others).contains("新买的外套，颜色很正。"));
 		assertTrue(texts(top().findViewById(R.id.others_view_title_tv)).contains("阿青"));
 	}
-
-	// Job 2
 
 	@Test
 	public void postPagesCommentsTakesLikeAndCommentIsDeletedOrReported() {
@@ -238,8 +234,6 @@ public class PostTest extends AppDriver {
 		assertEquals(Arrays.asList("J", "4", "广告", "1"), Arrays.asList(stored.type, stored.refId, stored.content, stored.userId));
 	}
 
-	// Job 3
-
 	@Test
 	public void onePhotoFromCameraOrAlbumIsPostedFirstInTheFeed() throws Exception {
 		Album.put(1);
@@ -276,8 +270,6 @@ public class PostTest extends AppDriver {
 		waitUntil(() -> firstRow(feed).contains("相册里的"));
 		assertTrue(texts(feed.getAdapter().getView(2, null, feed)).contains("刚拍的"));
 	}
-
-	// Job 4
 
 	@Test
 	public void severalPhotosAreCroppedTaggedWithTheStrongestBeaconAndPosted() throws Exception {
@@ -348,8 +340,6 @@ public class PostTest extends AppDriver {
 		waitUntil(() -> firstRow(feed).contains("四张一起"));
 		assertFalse(tags(row(feed, "四张一起")).isEmpty());
 	}
-
-	// Job 5
 
 	@Test
 	public void feedbackFromTheSettingsIsStored() {

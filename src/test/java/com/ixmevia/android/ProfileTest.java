@@ -51,7 +51,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 14: my profile, the follow lists, other users' pages, the avatar and the background. */
+/** My profile, the follow lists, other users' pages, the avatar and the background. */
 public class ProfileTest extends AppDriver {
 
 	@After
@@ -165,7 +165,7 @@ public class ProfileTest extends AppDriver {
 		return Store.find(server.data().userFollows, from, to) != null;
 	}
 
-	// Job 1: my profile
+	// My profile
 
 	@Test
 	public void myProfileShowsMyPostsPagesThemAndLikesSharesAndDeletes() {
@@ -215,7 +215,7 @@ public class ProfileTest extends AppDriver {
 		follow(ContactListActivity.class);
 	}
 
-	// Job 2: the follow lists
+	// The follow lists
 
 	/** The list of the follow lists' page on screen. */
 	private ListView shownPage() {
@@ -309,7 +309,7 @@ public class ProfileTest extends AppDriver {
 		waitUntil(() -> Store.find(server.data().mallFollows, "1", "1") == null);
 	}
 
-	// Job 3: other users' pages
+	// Other users' pages
 
 	@Test
 	public void followedPersonsPagePagesHerPostsSharesAndUnfollowsBackToTheList() {
@@ -390,7 +390,7 @@ public class ProfileTest extends AppDriver {
 		assertTrue(follows("1", "2"));
 	}
 
-	// Job 4: the avatar
+	// The avatar
 
 	@Test
 	public void avatarIsABuiltInOneOrAPhotoCroppedAndUploaded() throws Exception {
@@ -417,7 +417,7 @@ public class ProfileTest extends AppDriver {
 		waitUntil(() -> shows(list.findViewById(R.id.iv_header_image), file(user("1").cAvatar)));
 	}
 
-	// Job 5: the background
+	// The background
 
 	@Test
 	public void backgroundIsTakenCroppedUploadedAndShown() throws Exception {

@@ -41,7 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 15: the settings screens (profile tab → settings icon → SetUpActivity and its rows). */
+/** The settings screens (profile tab → settings icon → SetUpActivity and its rows). */
 public class SettingsTest extends AppDriver {
 
 	private Store.User user1() {
