@@ -401,8 +401,4 @@ public class RefreshListView extends ListView implements AbsListView.OnScrollLis
 	public void finishLoading() {
 		onRefreshComplete();
 	}
-
-	public void a() {
-		onRefreshComplete();
-	}
 }

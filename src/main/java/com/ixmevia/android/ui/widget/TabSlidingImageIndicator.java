@@ -35,13 +35,6 @@ public class TabSlidingImageIndicator extends TabSlidingIndicator {
 		this.imageViewList = imageViewList;
 	}
 
-	/**
-	 * Sets the title colours: normalColor for the other tabs, selectedColor for the current one.
-	 */
-	public void a(int normalColor, int selectedColor) {
-		setTabColors(selectedColor, normalColor);
-	}
-
 	@Override
 	View createTab(int position, CharSequence title) {
 		LinearLayout tab = new LinearLayout(getContext());
