@@ -13,8 +13,8 @@ import java.util.HashMap;
 class SubscribeBrandTask extends AsyncTask<Void, Void, Void> {
     final SubscribeClickListener3 source;
 
-    SubscribeBrandTask(SubscribeClickListener3 paramr) {
-        source = paramr;
+    SubscribeBrandTask(SubscribeClickListener3 listener) {
+        source = listener;
     }
 
     protected Void subscribeInBackground(Void[] arrayOfVoid) {
