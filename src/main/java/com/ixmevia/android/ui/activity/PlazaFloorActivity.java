@@ -95,7 +95,7 @@ public class PlazaFloorActivity extends BaseActivity implements
     private PlazaMap currentFloor;
     Bitmap floorBitmap;
     int currentFloorIndex = 0;
-    private CityLocator mapSaver;
+    private CityLocator locator;
     List<BrandBitmap> brandBitmaps;
     Bitmap shopIconBitmap;
     int floorCount;
@@ -169,12 +169,12 @@ public class PlazaFloorActivity extends BaseActivity implements
 
     private void initData() {
         imageOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).build();
-        mapSaver = new CityLocator(this);
-        mapSaver.setListener(this);
-        mapSaver.start();
+        locator = new CityLocator(this);
+        locator.setListener(this);
+        locator.start();
         // Without a sensor no rotation updates arrive, so the arrow is hidden rather than left
         // frozen.
-        if (mapSaver.getSensor() == null) {
+        if (locator.getSensor() == null) {
             compassArrow.setVisibility(View.INVISIBLE);
         }
         floorBitmaps = new HashMap<>();
@@ -465,12 +465,12 @@ public class PlazaFloorActivity extends BaseActivity implements
         super.onStop();
         // Stops the orientation updates started in initData. They are started again in
         // onRestart when the activity comes back.
-        mapSaver.stop();
+        locator.stop();
     }
 
     @Override
     protected void onRestart() {
         super.onRestart();
-        mapSaver.start();
+        locator.start();
     }
 }
