@@ -98,7 +98,7 @@ ResponseCallback {
 
 	@Override
 	protected View  createView() {
-		rootView = (LinearLayout) View.inflate(AppUtils.getAppContext(), 2130903111, null);
+		rootView = (LinearLayout) View.inflate(AppUtils.getAppContext(), R.layout.findshop, null);
 		ViewUtils.inject(this, rootView);
 		loadingPager = new BrandListDialog(this, context);
 		LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
@@ -174,7 +174,7 @@ ResponseCallback {
 			viewPager.setAdapter(adapter);
 		}
 		if (tabIndicator != null) {
-			tabIndicator.setTabColors(AppUtils.getColorById(2131361797), AppUtils.getColorById(2131361823));
+			tabIndicator.setTabColors(AppUtils.getColorById(R.color.TextGrayColor), AppUtils.getColorById(R.color.defaultBlueColor));
 			tabIndicator.setViewPager(viewPager);
 			tabIndicator.setOnPageChangeListener(this);
 		}
@@ -201,7 +201,7 @@ ResponseCallback {
 		for (int index = 0; index < brandCats.size(); index++) {
 			CircleImageView circleImageView =
 					new CircleImageView(AppUtils.getAppContext());
-			circleImageView.setImageBitmap(BitmapFactory.decodeResource(AppUtils.getResources2(), 2130837783));
+			circleImageView.setImageBitmap(BitmapFactory.decodeResource(AppUtils.getResources2(), R.drawable.default_image));
 			ImageLoader.getInstance().displayImage(brandCats.get(index).logo, circleImageView, imageOptions);
 			imageViewList.add(circleImageView);
 			// The indicator receives the growing list on every pass, and the last pass gives it

@@ -6,6 +6,7 @@ import com.baidu.mapapi.map.BitmapDescriptor;
 import com.baidu.mapapi.map.BitmapDescriptorFactory;
 import com.baidu.mapapi.map.MyLocationConfiguration;
 import com.baidu.mapapi.map.MyLocationData;
+import com.ixmevia.android.R;
 import com.ixmevia.android.utils.SystemInfo;
 
 public class LocationListener implements BDLocationListener {
@@ -34,7 +35,7 @@ public class LocationListener implements BDLocationListener {
 		// The marker configuration is applied only once compassSensor has been set by opening the
 		// panel.
 		if (fragment.compassSensor != null) {
-			BitmapDescriptor mCurrentMarker = BitmapDescriptorFactory.fromResource(2130837686);
+			BitmapDescriptor mCurrentMarker = BitmapDescriptorFactory.fromResource(R.drawable.map_my_location);
 			//设定定位模式
 			MyLocationConfiguration config =
 					new MyLocationConfiguration(MyLocationConfiguration.LocationMode.NORMAL, true, mCurrentMarker);

@@ -50,7 +50,7 @@ public class BeaconListScreen extends BaseView implements ListItemCallback {
 	protected View createView() {
 		View view = View.inflate(context, R.layout.ibeacon_list, null);
 		ViewUtils.inject(this, view);
-		emptyView = (TextView) view.findViewById(2131427556);
+		emptyView = (TextView) view.findViewById(R.id.tv_ibeacon_empty);
 		emptyView.setText("附近还没有发现有活动哦！");
 		return view;
 	}

@@ -32,7 +32,7 @@ import java.util.List;
 public class BrandAttentionFragment extends BaseView implements ListItemCallback {
 		
 	RelativeLayout parentLayout;
-	@ViewInject(2131427917)
+	@ViewInject(R.id.lv_brand_attention)
 	RefreshListView refreshList; 
 	int pageNo;
 	

@@ -29,7 +29,7 @@ import java.util.List;
  */
 public class FollowedShopsFragment extends BaseView implements ListItemCallback {
 
-	@ViewInject(2131427813)
+	@ViewInject(R.id.lv_followed_shops)
 	RefreshListView listView;
 	@ViewInject(R.id.ll_fansListEmpty)
 	RelativeLayout emptyLayout;

@@ -118,7 +118,7 @@ public class IbeaconListFragment extends BaseView implements ListItemCallback {
 		// onItemClick.
 		listView.addHeaderView(inflater.inflate(R.layout.ibeacon_list_header,
 				null));
-		emptyView = (TextView) view.findViewById(2131427556);
+		emptyView = (TextView) view.findViewById(R.id.tv_ibeacon_empty);
 		emptyView.setText("附近还没有发现有红包哦！");
 		return view;
 	}

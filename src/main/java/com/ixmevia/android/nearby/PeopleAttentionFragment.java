@@ -32,7 +32,7 @@ import java.util.List;
 public class PeopleAttentionFragment extends BaseView implements ListItemCallback{
 	
 	RelativeLayout parentLayout;
-	@ViewInject(2131427934)
+	@ViewInject(R.id.lv_people_attention)
 	RefreshListView refreshList; 
 	int hasMore;
 	PostHelper  presenter;

@@ -9,6 +9,7 @@ import android.os.SystemClock;
 import android.widget.Toast;
 
 import com.ixmevia.android.BaseApplication;
+import com.ixmevia.android.R;
 import com.ixmevia.android.ui.activity.BaseActivity;
 
 /**
@@ -118,7 +119,7 @@ public class AppUtils {
         BaseActivity activity = BaseActivity.getCurrentActivity();
         if (activity != null) {
             activity.startActivity(intent);
-            activity.overridePendingTransition(2130968587, 2130968588);
+            activity.overridePendingTransition(R.anim.animnext_in, R.anim.animnext_out);
         } else {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             AppUtils.getAppContext().startActivity(intent);
@@ -129,7 +130,7 @@ public class AppUtils {
         BaseActivity activity = BaseActivity.getCurrentActivity();
         if (activity != null) {
             activity.startActivity(intent);
-            activity.overridePendingTransition(2130968589, 2130968590);
+            activity.overridePendingTransition(R.anim.animprv_in, R.anim.animprv_out);
         } else {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             AppUtils.getAppContext().startActivity(intent);
@@ -140,7 +141,7 @@ public class AppUtils {
         BaseActivity activity = BaseActivity.getCurrentActivity();
         if (activity != null) {
             activity.startActivityForResult(intent, requestCode);
-            activity.overridePendingTransition(2130968587, 2130968588);
+            activity.overridePendingTransition(R.anim.animnext_in, R.anim.animnext_out);
         }
     }
 }

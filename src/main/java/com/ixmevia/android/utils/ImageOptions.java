@@ -4,14 +4,15 @@ import android.graphics.Bitmap;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.ixmevia.android.R;
 
 public class ImageOptions {
 
     public static DisplayImageOptions defaultOptions() {
         return new DisplayImageOptions.Builder()
-                .showImageOnLoading(2130837783)
-                .showImageForEmptyUri(2130837783)
-                .showImageOnFail(2130837783)
+                .showImageOnLoading(R.drawable.default_image)
+                .showImageForEmptyUri(R.drawable.default_image)
+                .showImageOnFail(R.drawable.default_image)
                 .cacheInMemory(true)
                 .cacheOnDisk(true)
                 .imageScaleType(ImageScaleType.IN_SAMPLE_INT)
@@ -28,9 +29,9 @@ public class ImageOptions {
 
     public static DisplayImageOptions listOptions() {
         return new DisplayImageOptions.Builder()
-                .showImageOnLoading(2130837653)
-                .showImageForEmptyUri(2130837653)
-                .showImageOnFail(2130837653)
+                .showImageOnLoading(R.drawable.default_avatar)
+                .showImageForEmptyUri(R.drawable.default_avatar)
+                .showImageOnFail(R.drawable.default_avatar)
                 .cacheInMemory(true)
                 .cacheOnDisk(true)
                 .imageScaleType(ImageScaleType.IN_SAMPLE_INT)
@@ -40,9 +41,9 @@ public class ImageOptions {
 
     public static DisplayImageOptions iconOptions() {
         return new DisplayImageOptions.Builder()
-                .showImageOnLoading(2130837581)
-                .showImageForEmptyUri(2130837581)
-                .showImageOnFail(2130837581).cacheInMemory(true)
+                .showImageOnLoading(R.drawable.default_background)
+                .showImageForEmptyUri(R.drawable.default_background)
+                .showImageOnFail(R.drawable.default_background).cacheInMemory(true)
                 .cacheOnDisk(true)
                 .build();
     }

@@ -11,6 +11,7 @@ import android.view.animation.TranslateAnimation;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import com.ixmevia.android.R;
 
 /**
  * Small view animations: the like/subscribe pop, the followed state of a profile header and the
@@ -61,8 +62,8 @@ public final class ViewAnimUtils {
             @Override
             public void onAnimationEnd(Animation animation) {
                 bubble.setVisibility(View.INVISIBLE);
-                // 0x7f020044: the followed dot, as in the fans screen's own end listeners
-                dot.setBackground(AppUtils.getDrawableById(0x7f020044));
+                // The followed dot, as in the fans screen's own end listeners
+                dot.setBackground(AppUtils.getDrawableById(R.drawable.dot_followed));
                 RelativeLayout.LayoutParams dotParams = (RelativeLayout.LayoutParams) dot.getLayoutParams();
                 dotParams.width = DensityUtils.dip2px(activity, 15f);
                 dotParams.height = DensityUtils.dip2px(activity, 15f);

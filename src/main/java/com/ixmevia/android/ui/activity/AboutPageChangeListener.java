@@ -1,6 +1,7 @@
 package com.ixmevia.android.ui.activity;
 
 import android.support.v4.view.ViewPager;
+import com.ixmevia.android.R;
 
 public class AboutPageChangeListener implements ViewPager.OnPageChangeListener {
 
@@ -24,32 +25,32 @@ public class AboutPageChangeListener implements ViewPager.OnPageChangeListener {
 	public void onPageSelected(int position) {
 		switch (position) {
 		case 0:
-			activity.pageImage1.setImageDrawable(activity.getResources().getDrawable(2130837748));
-			activity.pageImage2.setImageDrawable(activity.getResources().getDrawable(2130837749));
+			activity.pageImage1.setImageDrawable(activity.getResources().getDrawable(R.drawable.page_dot_focused));
+			activity.pageImage2.setImageDrawable(activity.getResources().getDrawable(R.drawable.page_dot_normal));
 			break;
 		case 1:
-			activity.pageImage2.setImageDrawable(activity.getResources().getDrawable(2130837748));
-			activity.pageImage1.setImageDrawable(activity.getResources().getDrawable(2130837749));
-			activity.pageImage3.setImageDrawable(activity.getResources().getDrawable(2130837749));
+			activity.pageImage2.setImageDrawable(activity.getResources().getDrawable(R.drawable.page_dot_focused));
+			activity.pageImage1.setImageDrawable(activity.getResources().getDrawable(R.drawable.page_dot_normal));
+			activity.pageImage3.setImageDrawable(activity.getResources().getDrawable(R.drawable.page_dot_normal));
 			break;
 		case 2:
-			activity.pageImage3.setImageDrawable(activity.getResources().getDrawable(2130837748));
-			activity.pageImage2.setImageDrawable(activity.getResources().getDrawable(2130837749));
-			activity.pageImage4.setImageDrawable(activity.getResources().getDrawable(2130837749));
+			activity.pageImage3.setImageDrawable(activity.getResources().getDrawable(R.drawable.page_dot_focused));
+			activity.pageImage2.setImageDrawable(activity.getResources().getDrawable(R.drawable.page_dot_normal));
+			activity.pageImage4.setImageDrawable(activity.getResources().getDrawable(R.drawable.page_dot_normal));
 			break;
 		case 3:
-			activity.pageImage4.setImageDrawable(activity.getResources().getDrawable(2130837748));
-			activity.pageImage5.setImageDrawable(activity.getResources().getDrawable(2130837749));
-			activity.pageImage3.setImageDrawable(activity.getResources().getDrawable(2130837749));
+			activity.pageImage4.setImageDrawable(activity.getResources().getDrawable(R.drawable.page_dot_focused));
+			activity.pageImage5.setImageDrawable(activity.getResources().getDrawable(R.drawable.page_dot_normal));
+			activity.pageImage3.setImageDrawable(activity.getResources().getDrawable(R.drawable.page_dot_normal));
 			break;
 		case 4:
-			activity.pageImage5.setImageDrawable(activity.getResources().getDrawable(2130837748));
-			activity.pageImage4.setImageDrawable(activity.getResources().getDrawable(2130837749));
-			activity.pageImage6.setImageDrawable(activity.getResources().getDrawable(2130837749));
+			activity.pageImage5.setImageDrawable(activity.getResources().getDrawable(R.drawable.page_dot_focused));
+			activity.pageImage4.setImageDrawable(activity.getResources().getDrawable(R.drawable.page_dot_normal));
+			activity.pageImage6.setImageDrawable(activity.getResources().getDrawable(R.drawable.page_dot_normal));
 			break;
 		case 5:
-			activity.pageImage6.setImageDrawable(activity.getResources().getDrawable(2130837748));
-			activity.pageImage5.setImageDrawable(activity.getResources().getDrawable(2130837749));
+			activity.pageImage6.setImageDrawable(activity.getResources().getDrawable(R.drawable.page_dot_focused));
+			activity.pageImage5.setImageDrawable(activity.getResources().getDrawable(R.drawable.page_dot_normal));
 			break;
 		}
 		activity.pageIndex = position;

@@ -1,6 +1,7 @@
 package com.ixmevia.android.ui.activity;
 
 import android.view.View;
+import com.ixmevia.android.R;
 
 /**
  * Closes the head-image screen and swaps in the exit transition so it leaves with the same
@@ -21,6 +22,6 @@ class CloseClickListener implements View.OnClickListener
     {
         activity.finish();
         // Must run after finish(); the override applies to the transition that finish() starts.
-        activity.overridePendingTransition(0x7f04000d, 0x7f04000e);
+        activity.overridePendingTransition(R.anim.animprv_in, R.anim.animprv_out);
     }
 }

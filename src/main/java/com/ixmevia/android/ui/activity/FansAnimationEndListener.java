@@ -3,6 +3,7 @@ package com.ixmevia.android.ui.activity;
 import android.view.View;
 import android.view.animation.Animation;
 
+import com.ixmevia.android.R;
 import com.ixmevia.android.utils.AppUtils;
 import com.ixmevia.android.utils.DensityUtils;
 
@@ -25,7 +26,7 @@ class FansAnimationEndListener implements android.view.animation.Animation.Anima
     {
         // INVISIBLE keeps the bubble's space so the layout does not shift.
         activity.bubbleView.setVisibility(View.INVISIBLE);
-        activity.dotView.setBackground(AppUtils.getDrawableById(0x7f020044));
+        activity.dotView.setBackground(AppUtils.getDrawableById(R.drawable.dot_followed));
         android.widget.RelativeLayout.LayoutParams layoutparams1 = (android.widget.RelativeLayout.LayoutParams)activity.dotView.getLayoutParams();
         layoutparams1.width = DensityUtils.dip2px(activity, 15F);
         layoutparams1.height = DensityUtils.dip2px(activity, 15F);

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.ixmevia.android.R;
 import com.ixmevia.android.fragment.MainFragment;
 import com.ixmevia.android.utils.LogUtil;
 import com.ixmevia.android.utils.PrefsUtil;
@@ -53,11 +54,11 @@ class FansBackListener implements android.view.View.OnClickListener
             Intent intent = new Intent();
             activity.setResult(2, intent);
             activity.finish();
-            activity.overridePendingTransition(0x7f04000d, 0x7f04000e);
+            activity.overridePendingTransition(R.anim.animprv_in, R.anim.animprv_out);
         } else
         {
             activity.finish();
-            activity.overridePendingTransition(0x7f04000d, 0x7f04000e);
+            activity.overridePendingTransition(R.anim.animprv_in, R.anim.animprv_out);
         }
         // Runs after finish(), which only schedules the close.
         UserSession.setSubscribed("");

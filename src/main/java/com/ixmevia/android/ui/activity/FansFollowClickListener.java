@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.view.View;
 import android.widget.TextView;
 
+import com.ixmevia.android.R;
 import com.ixmevia.android.utils.DialogUtils;
 
 /**
@@ -26,8 +27,8 @@ class FansFollowClickListener implements android.view.View.OnClickListener
     {
         // The dialog layout must contain both button ids or the casts will fail.
         AlertDialog dialog = DialogUtils.createConfirmDialog(activity, "你确认要关注?");
-        ((TextView)dialog.findViewById(0x7f0b00a2)).setOnClickListener(new FansDialogCancelListener(this, dialog));
-        ((TextView)dialog.findViewById(0x7f0b00a3)).setOnClickListener(new FansDialogConfirmListener(this, dialog));
+        ((TextView)dialog.findViewById(R.id.dismiss_btn)).setOnClickListener(new FansDialogCancelListener(this, dialog));
+        ((TextView)dialog.findViewById(R.id.confirm_btn)).setOnClickListener(new FansDialogConfirmListener(this, dialog));
         dialog.show();
     }
 }

@@ -9,6 +9,7 @@ import android.view.animation.LinearInterpolator;
 import android.view.animation.ScaleAnimation;
 import android.view.animation.TranslateAnimation;
 
+import com.ixmevia.android.R;
 import com.ixmevia.android.utils.AppUtils;
 import com.ixmevia.android.utils.DensityUtils;
 import com.ixmevia.android.utils.DialogUtils;
@@ -88,7 +89,7 @@ class FansHandler extends Handler
                 // Already followed: the button opens the more-menu instead of asking to follow
                 // again.
                 activity.subscribeButton.setOnClickListener(new ShowPopupListener(this));
-                activity.subscribeButton.setImageDrawable(activity.getResources().getDrawable(0x7f0200c0));
+                activity.subscribeButton.setImageDrawable(activity.getResources().getDrawable(R.drawable.follow_done_icon));
                 activity.bubbleView.setVisibility(View.VISIBLE);
                 AnimationSet animationset = new AnimationSet(false);
                 // Moves from 100 px down to 100 dp; on screens where 1 dp is 2 px that is 100 to
@@ -114,7 +115,7 @@ class FansHandler extends Handler
             {
                 // Not followed: the button asks for confirmation before following.
                 activity.subscribeButton.setOnClickListener(new FollowClickListener(this));
-                activity.subscribeButton.setImageDrawable(activity.getResources().getDrawable(0x7f0200bf));
+                activity.subscribeButton.setImageDrawable(activity.getResources().getDrawable(R.drawable.follow_icon));
                 activity.bubbleView.setVisibility(View.GONE);
                 // These sizes, 10 dp dot with 68 dp margin and 8 dp indicator, are the
                 // not-followed look; the end listener sets the followed look.
@@ -123,7 +124,7 @@ class FansHandler extends Handler
                 layoutparams1.height = DensityUtils.dip2px(activity, 10F);
                 layoutparams1.leftMargin = DensityUtils.dip2px(activity, 68F);
                 activity.dotView.setLayoutParams(layoutparams1);
-                activity.dotView.setBackground(AppUtils.getDrawableById(0x7f020142));
+                activity.dotView.setBackground(AppUtils.getDrawableById(R.drawable.progress_dot));
                 android.widget.RelativeLayout.LayoutParams layoutparams = (android.widget.RelativeLayout.LayoutParams)activity.indicatorView.getLayoutParams();
                 layoutparams.height = DensityUtils.dip2px(activity, 8F);
                 activity.indicatorView.setLayoutParams(layoutparams);

@@ -1,6 +1,7 @@
 package com.ixmevia.android.ui.activity;
 
 import android.view.View;
+import com.ixmevia.android.R;
 
 /**
  * Opens the more-menu at the bottom of the screen from the activity itself.
@@ -21,6 +22,6 @@ class FansPopupClickListener implements android.view.View.OnClickListener
     public void onClick(View view)
     {
         // Gravity 81 is bottom centred horizontally; offsets are zero.
-        activity.moreMenuPopup.showAtLocation((View) activity.findViewById(0x7f0b01c0), 81, 0, 0);
+        activity.moreMenuPopup.showAtLocation((View) activity.findViewById(R.id.fans_myself_root), 81, 0, 0);
     }
 }

@@ -2,6 +2,7 @@ package com.ixmevia.android.ui.activity;
 
 import android.hardware.Camera;
 import android.view.View;
+import com.ixmevia.android.R;
 
 /**
  * Cycles the flash on each click: state 0 sets off, 1 sets torch, 2 sets on, then back to 0.
@@ -25,16 +26,16 @@ class FlashToggleListener implements View.OnClickListener {
 
         if (this.activity.flashState == 0) {
             parameters.setFlashMode("off");
-            this.activity.flashButton.setBackgroundResource(2130837646);
+            this.activity.flashButton.setBackgroundResource(R.drawable.camera_flash_off);
             this.activity.flashState = 1;
         }else if (this.activity.flashState == 1) {
             parameters.setFlashMode("torch");
-            this.activity.flashButton.setBackgroundResource(2130837647);
+            this.activity.flashButton.setBackgroundResource(R.drawable.camera_flash_on);
             this.activity.flashState = 2;
         }
         else if (this.activity.flashState == 2) {
             parameters.setFlashMode("on");
-            this.activity.flashButton.setBackgroundResource(2130837645);
+            this.activity.flashButton.setBackgroundResource(R.drawable.camera_flash_auto);
 
             this.activity.camera.setParameters(parameters);
             this.activity.flashState = 0;

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.view.View;
 import android.widget.TextView;
 
+import com.ixmevia.android.R;
 import com.ixmevia.android.utils.DialogUtils;
 
 /**
@@ -26,8 +27,8 @@ class FollowClickListener implements android.view.View.OnClickListener
         // Cancel and confirm are looked up inside the dialog view, so its layout must contain both
         // ids.
         AlertDialog dialog = DialogUtils.createConfirmDialog(handler.activity, "你确认要关注?");
-        ((TextView)dialog.findViewById(0x7f0b00a2)).setOnClickListener(new DialogCancelListener(this, dialog));
-        ((TextView)dialog.findViewById(0x7f0b00a3)).setOnClickListener(new DialogConfirmListener(this, dialog));
+        ((TextView)dialog.findViewById(R.id.dismiss_btn)).setOnClickListener(new DialogCancelListener(this, dialog));
+        ((TextView)dialog.findViewById(R.id.confirm_btn)).setOnClickListener(new DialogConfirmListener(this, dialog));
         dialog.show();
     }
 }

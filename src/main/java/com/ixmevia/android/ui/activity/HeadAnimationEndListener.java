@@ -3,8 +3,9 @@ package com.ixmevia.android.ui.activity;
 import android.view.View;
 import android.view.animation.Animation;
 
-import com.ixmevia.android.utils.DensityUtils;
+import com.ixmevia.android.R;
 import com.ixmevia.android.utils.AppUtils;
+import com.ixmevia.android.utils.DensityUtils;
 
 /**
  * After the follow animation ends, shows the followed look: hidden bubble, 15 dp dot, 3 dp
@@ -27,7 +28,7 @@ class HeadAnimationEndListener
     {
         // INVISIBLE rather than GONE keeps the bubble's space so the layout does not shift.
         handler.activity.bubbleView.setVisibility(View.INVISIBLE);
-        handler.activity.dotView.setBackground(AppUtils.getDrawableById(0x7f020044));
+        handler.activity.dotView.setBackground(AppUtils.getDrawableById(R.drawable.dot_followed));
         android.widget.RelativeLayout.LayoutParams layoutparams1 = (android.widget.RelativeLayout.LayoutParams)handler.activity.dotView.getLayoutParams();
         layoutparams1.width = DensityUtils.dip2px(handler.activity, 15F);
         layoutparams1.height = DensityUtils.dip2px(handler.activity, 15F);

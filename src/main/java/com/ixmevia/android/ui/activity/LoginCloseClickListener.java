@@ -1,6 +1,7 @@
 package com.ixmevia.android.ui.activity;
 
 import android.view.View;
+import com.ixmevia.android.R;
 
 class LoginCloseClickListener implements View.OnClickListener {
 
@@ -13,7 +14,7 @@ class LoginCloseClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		activity.finish();
-		activity.overridePendingTransition(2130968589, 2130968590);
+		activity.overridePendingTransition(R.anim.animprv_in, R.anim.animprv_out);
 
 	}
 

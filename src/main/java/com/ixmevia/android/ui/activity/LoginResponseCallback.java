@@ -1,6 +1,7 @@
 package com.ixmevia.android.ui.activity;
 
 import com.google.gson.Gson;
+import com.ixmevia.android.R;
 import com.ixmevia.android.bean.response.LoginResponse;
 import com.ixmevia.android.net.ResponseCallback;
 import com.ixmevia.android.utils.DialogUtils;
@@ -39,7 +40,7 @@ class LoginResponseCallback implements ResponseCallback {
 			PrefsUtil.putString(activity, "bg", activity.loginResponse.result.bg);
 			PrefsUtil.putString(activity, "cAvatar", activity.loginResponse.result.cAvatar);
 			activity.finish();
-			activity.overridePendingTransition(2130968589, 2130968590);
+			activity.overridePendingTransition(R.anim.animprv_in, R.anim.animprv_out);
 		} else {
 			activity.loadingDialog.dismiss();
 			activity.loginButton.setClickable(true);

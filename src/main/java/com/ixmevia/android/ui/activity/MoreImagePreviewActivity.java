@@ -104,32 +104,32 @@ public class MoreImagePreviewActivity extends BaseActivity {
         List<ShareInfo> shareList = new ArrayList<ShareInfo>();
         // Each target has a normal icon and a selected icon as resource ids, plus a ShareSDK
         // platform name. Platform names are what getSelectedNames returns.
-        shareInfo.setShare_photo(2130837723);
-        shareInfo.setShare_photo_selected(2130837678);
+        shareInfo.setShare_photo(R.drawable.share_wechat);
+        shareInfo.setShare_photo_selected(R.drawable.share_selected_wechat);
         shareInfo.setShare_name(Wechat.NAME);
         shareList.add(shareInfo);
 
         ShareInfo shareInfo2 = new ShareInfo();
-        shareInfo2.setShare_photo(2130837720);
-        shareInfo2.setShare_photo_selected(2130837688);
+        shareInfo2.setShare_photo(R.drawable.share_qqzone);
+        shareInfo2.setShare_photo_selected(R.drawable.share_selected_qzone);
         shareInfo2.setShare_name(QZone.NAME);
         shareList.add(shareInfo2);
 
         ShareInfo shareInfo3 = new ShareInfo();
-        shareInfo3.setShare_photo(2130837721);
-        shareInfo3.setShare_photo_selected(2130837692);
+        shareInfo3.setShare_photo(R.drawable.share_weibo);
+        shareInfo3.setShare_photo_selected(R.drawable.share_selected_weibo);
         shareInfo3.setShare_name(SinaWeibo.NAME);
         shareList.add(shareInfo3);
 
         ShareInfo shareInfo4 = new ShareInfo();
-        shareInfo4.setShare_photo(2130837722);
-        shareInfo4.setShare_photo_selected(2130837703);
+        shareInfo4.setShare_photo(R.drawable.share_pyq);
+        shareInfo4.setShare_photo_selected(R.drawable.share_selected_friends);
         shareInfo4.setShare_name(WechatMoments.NAME);
         shareList.add(shareInfo4);
 
         ShareInfo shareInfo5 = new ShareInfo();
-        shareInfo5.setShare_photo(2130837719);
-        shareInfo5.setShare_photo_selected(2130837687);
+        shareInfo5.setShare_photo(R.drawable.share_qq);
+        shareInfo5.setShare_photo_selected(R.drawable.share_selected_qq);
         shareInfo5.setShare_name(QQ.NAME);
         shareList.add(shareInfo5);
 

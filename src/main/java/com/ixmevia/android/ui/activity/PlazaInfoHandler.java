@@ -36,7 +36,7 @@ class PlazaInfoHandler extends Handler {
              activity.mapButton.setBackgroundResource(R.drawable.plaza_layer1);
              // The floor button background must be a frame animation, since it is cast and started
              // next.
-             activity.floorButton.setBackgroundResource(2130968593);
+             activity.floorButton.setBackgroundResource(R.anim.loading_anim);
              frameAnimation = (AnimationDrawable) activity.floorButton.getBackground();
              frameAnimation.start();
            

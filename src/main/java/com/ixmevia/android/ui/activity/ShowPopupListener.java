@@ -1,6 +1,7 @@
 package com.ixmevia.android.ui.activity;
 
 import android.view.View;
+import com.ixmevia.android.R;
 
 /**
  * Opens the more-menu at the bottom of the screen once the user already follows.
@@ -20,6 +21,6 @@ class ShowPopupListener implements android.view.View.OnClickListener
     public void onClick(View view)
     {
         // Gravity 81 is bottom centred horizontally; offsets are zero.
-        handler.activity.moreMenuPopup.showAtLocation((View) handler.activity.findViewById(0x7f0b01c0), 81, 0, 0);
+        handler.activity.moreMenuPopup.showAtLocation((View) handler.activity.findViewById(R.id.fans_myself_root), 81, 0, 0);
     }
 }

@@ -9,6 +9,7 @@ import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.MyLocationConfiguration;
 import com.baidu.mapapi.map.MyLocationData;
 import com.baidu.mapapi.model.LatLng;
+import com.ixmevia.android.R;
 
 /**
  * Copies each location fix into the sniffer activity and moves the map's own-location marker.
@@ -40,7 +41,7 @@ public class SnifferLocationListener  implements BDLocationListener{
     // The custom marker icon is applied only once the orientation sensor is known to exist.
     if (activity.orientationSensor != null){
       BitmapDescriptor mCurrentMarker = BitmapDescriptorFactory
-          .fromResource(2130837686);
+          .fromResource(R.drawable.map_my_location);
       MyLocationConfiguration config = new MyLocationConfiguration(MyLocationConfiguration.LocationMode.NORMAL, true,
           mCurrentMarker);
       activity.baiduMap.setMyLocationConfigeration(config);

@@ -32,7 +32,7 @@ public class ConfirmDialog extends AlertDialog {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903103);
+		setContentView(R.layout.dialog_delete_tag);
 		messageView = (TextView) findViewById(R.id.message_textview);
 		messageView.setText(message);
 		cancelButton = (Button) findViewById(R.id.cancel_button);

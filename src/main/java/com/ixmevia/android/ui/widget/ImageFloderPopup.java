@@ -29,7 +29,7 @@ public class ImageFloderPopup extends
 	@Override
 	public void initViews() {
 		listView = (ListView) findView(R.id.listview);
-		listView.setAdapter(new ImageFloderAdapter(this, context, items, 2130903145));
+		listView.setAdapter(new ImageFloderAdapter(this, context, items, R.layout.list_dir_item));
 	}
 	
 	public void setOnFolderSelectedListener(ImageFolderCallback folderSelectedListener) {

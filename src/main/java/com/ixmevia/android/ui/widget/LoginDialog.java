@@ -43,14 +43,14 @@ public class LoginDialog extends Dialog implements View.OnClickListener, Platfor
     String openId;
 
     public LoginDialog(Context context,int requestCode) {
-        super(context, 2131165343);
+        super(context, R.style.LoginDialogStyle);
         setCanceledOnTouchOutside(false);
         this.requestCode = requestCode;
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        setContentView(2130903151);
+        setContentView(R.layout.login_dialog);
         initViews();
         super.onCreate(savedInstanceState);
     }

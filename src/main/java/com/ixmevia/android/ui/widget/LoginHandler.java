@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
+import com.ixmevia.android.R;
 import com.ixmevia.android.ui.activity.ThirdLoginRegisterActivity;
 import com.ixmevia.android.utils.AppUtils;
 import com.ixmevia.android.utils.DialogUtils;
@@ -29,11 +30,11 @@ class LoginHandler extends Handler {
                 break;
             case 2:
                 // authorization cancelled
-                Toast.makeText(AppUtils.getAppContext(), 2131034128, Toast.LENGTH_SHORT).show();
+                Toast.makeText(AppUtils.getAppContext(), R.string.auth_cancel, Toast.LENGTH_SHORT).show();
                 break;
             case 3:
                 // authorization failed
-                Toast.makeText(AppUtils.getAppContext(), 2131034130, Toast.LENGTH_SHORT).show();
+                Toast.makeText(AppUtils.getAppContext(), R.string.auth_error, Toast.LENGTH_SHORT).show();
                 break;
             case 4:
                 Toast.makeText(AppUtils.getAppContext(), "授权成功！", Toast.LENGTH_SHORT).show();

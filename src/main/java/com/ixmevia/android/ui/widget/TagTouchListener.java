@@ -64,7 +64,7 @@ class TagTouchListener implements View.OnTouchListener {
 					TagDeleteClickListener listener = new TagDeleteClickListener(this);
 					// The dialog is kept on the owner so the confirm handler can dismiss it and
 					// clear the reference.
-					owner.spareHolder = new ConfirmDialog(owner.context, 2131165344, "确认删除此标签?", listener);
+					owner.spareHolder = new ConfirmDialog(owner.context, R.style.DeleteTagDialogStyle, "确认删除此标签?", listener);
 					owner.spareHolder.show();
 
 				}
