@@ -30,8 +30,7 @@ class BeaconScanTask extends TimerTask {
             owner.bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         } else {
             int state = owner.bluetoothAdapter.getState();
-            // 10 is BluetoothAdapter.STATE_OFF.
-            if (state == 10) {
+            if (state == BluetoothAdapter.STATE_OFF) {
                 // 蓝牙已关闭
                 owner.messageHandler.sendEmptyMessage(16);
             } else {

@@ -2,6 +2,7 @@ package com.ixmevia.android.login;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.ixmevia.android.brand.BrandListView;
 import com.ixmevia.android.utils.DialogUtils;
@@ -22,7 +23,7 @@ class BrandListHandler extends Handler {
 			String s = (String) message.obj;
 			DialogUtils.showMessage(owner.context, s);
 			owner.shopDialog.dismiss();
-			owner.contentLayout.setVisibility(8);
+			owner.contentLayout.setVisibility(View.GONE);
 			break;
 		case 6: // '\006'
 			owner.shopDialog.dismiss();
@@ -37,7 +38,7 @@ class BrandListHandler extends Handler {
 		case 5: // '\005'
 			owner.shopDialog.dismiss();
 			DialogUtils.showMessage(owner.context, "\u8FDE\u63A5\u8D85\u65F6\uFF0C\u8BF7\u7A0D\u5019\u91CD\u8BD5!");
-			owner.contentLayout.setVisibility(8);
+			owner.contentLayout.setVisibility(View.GONE);
 			break;
 		}
 	}

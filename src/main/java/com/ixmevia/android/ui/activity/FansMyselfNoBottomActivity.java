@@ -226,13 +226,13 @@ public class FansMyselfNoBottomActivity extends BaseActivity implements
 		
 		if (postListResponse.result.bg != null) {
 			// 8 and 0 are View.GONE and View.VISIBLE.
-			bgHintText.setVisibility(8);
+			bgHintText.setVisibility(View.GONE);
 			ImageLoader.getInstance().displayImage(
 					postListResponse.result.bg, backgroundView,
 					ImageOptions.iconOptions(),
 					new HeaderImageLoadListener(this));
 		} else {
-			bgHintText.setVisibility(0);
+			bgHintText.setVisibility(View.VISIBLE);
 			// Without a background URL the default image is decoded and handed to the list header
 			// directly.
 			listView.setHeaderImage(BitmapFactory.decodeResource(AppUtils.getResources2(),

@@ -17,12 +17,12 @@ class FirstInputFocusListener implements View.OnFocusChangeListener {
 	@Override
 	public void onFocusChange(View v, boolean hasFocus) {
 		if (!hasFocus) {
-			phoneNumberActivity.clearMobileIcon.setVisibility(4);
+			phoneNumberActivity.clearMobileIcon.setVisibility(View.INVISIBLE);
 		} else {
 			// An empty field leaves the icon in whatever state it already had.
 			if (!TextUtils.isEmpty(phoneNumberActivity.pwdInput.getText()
 					.toString())) {
-				phoneNumberActivity.clearMobileIcon.setVisibility(0);
+				phoneNumberActivity.clearMobileIcon.setVisibility(View.VISIBLE);
 			}
 		}
 	}

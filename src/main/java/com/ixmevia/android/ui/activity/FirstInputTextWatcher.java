@@ -3,6 +3,7 @@ package com.ixmevia.android.ui.activity;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.View;
 
 /**
  * Shows clearMobileIcon only while the watched field is non-empty.
@@ -23,9 +24,9 @@ class FirstInputTextWatcher implements TextWatcher {
 	public void afterTextChanged(Editable s) {
 		if (TextUtils.isEmpty(text)) {
 			// 4 is View.INVISIBLE, which keeps the layout space; 0 is View.VISIBLE.
-			phoneNumberActivity.clearMobileIcon.setVisibility(4);
+			phoneNumberActivity.clearMobileIcon.setVisibility(View.INVISIBLE);
 		} else {
-			phoneNumberActivity.clearMobileIcon.setVisibility(0);
+			phoneNumberActivity.clearMobileIcon.setVisibility(View.VISIBLE);
 		}
 	}
 

@@ -2,6 +2,7 @@ package com.ixmevia.android.ui.activity;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.ixmevia.android.utils.DialogUtils;
 import com.ixmevia.android.utils.LogUtil;
@@ -31,27 +32,26 @@ class RegisterHandler extends Handler {
          case 1:
            activity.submitButton.setClickable(true);
            DialogUtils.showMessage(activity, activity.registerResponse.msg);
-           // Visibility values 0 and 8 are View.VISIBLE and View.GONE.
-           activity.formLayout.setVisibility(0);
-           activity.progressView.setVisibility(8);
-           activity.hintView.setVisibility(8);
-           activity.doneView.setVisibility(8);
+           activity.formLayout.setVisibility(View.VISIBLE);
+           activity.progressView.setVisibility(View.GONE);
+           activity.hintView.setVisibility(View.GONE);
+           activity.doneView.setVisibility(View.GONE);
            return;
          case 2:
         	 activity.finishWithResult();
            LogUtil.debug("onPostExecute");
-           activity. progressView.setVisibility(8);
-           activity.hintView.setVisibility(8);
-           activity.doneView.setVisibility(8);
+           activity. progressView.setVisibility(View.GONE);
+           activity.hintView.setVisibility(View.GONE);
+           activity.doneView.setVisibility(View.GONE);
            return;
         
          case 3:
         	 activity.sendCodeButton.setClickable(false);
              // Locks the send code button for 60 seconds; the timer re-enables it.
              activity.startCountdown(60 * 1000);
-             activity. progressView.setVisibility(8);
-             activity.hintView.setVisibility(8);
-             activity.doneView.setVisibility(8);
+             activity. progressView.setVisibility(View.GONE);
+             activity.hintView.setVisibility(View.GONE);
+             activity.doneView.setVisibility(View.GONE);
            return;
          case 4:
         	 // Timeout dialogs are shown only while the page is still alive.
@@ -63,17 +63,17 @@ class RegisterHandler extends Handler {
          case 5:
            DialogUtils.showMessage(activity, activity.codeResponse.msg);
            activity.sendCodeButton.setClickable(true);
-           activity.formLayout.setVisibility(0);
-           activity.progressView.setVisibility(8);
-           activity.hintView.setVisibility(8);
-           activity.doneView.setVisibility(8);
+           activity.formLayout.setVisibility(View.VISIBLE);
+           activity.progressView.setVisibility(View.GONE);
+           activity.hintView.setVisibility(View.GONE);
+           activity.doneView.setVisibility(View.GONE);
            return;
          case 6:
            DialogUtils.showMessage(activity, "网络连接已经断开，请稍候重试 !");
            activity.sendCodeButton.setClickable(true);
            activity.submitButton.setClickable(true);
-          activity. progressView.setVisibility(8);
-           activity.formLayout.setVisibility(0);
+          activity. progressView.setVisibility(View.GONE);
+           activity.formLayout.setVisibility(View.VISIBLE);
            return;
 
          case 7:

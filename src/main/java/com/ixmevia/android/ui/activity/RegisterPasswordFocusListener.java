@@ -18,11 +18,11 @@ class RegisterPasswordFocusListener
     @Override
     public void onFocusChange(View view, boolean flag) {
         if (!flag) {
-            activity.clearPasswordButton.setVisibility(4);
+            activity.clearPasswordButton.setVisibility(View.INVISIBLE);
             return;
         }
         // An empty field on focus leaves the icon unchanged.
         if (!TextUtils.isEmpty(activity.passwordEdit.getText().toString()))
-            activity.clearPasswordButton.setVisibility(0);
+            activity.clearPasswordButton.setVisibility(View.VISIBLE);
     }
 }

@@ -3,6 +3,7 @@ package com.ixmevia.android.ui.activity;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.View;
 
 /**
  * Shows the password clear icon only while the field holds text.
@@ -24,9 +25,9 @@ class RegisterPasswordTextWatcher
     public void afterTextChanged(Editable editable) {
         // Visibility 4 is INVISIBLE and 0 is VISIBLE, so the layout does not shift.
         if (TextUtils.isEmpty(text))
-            activity.clearPasswordButton.setVisibility(4);
+            activity.clearPasswordButton.setVisibility(View.INVISIBLE);
         else
-            activity.clearPasswordButton.setVisibility(0);
+            activity.clearPasswordButton.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -19,12 +19,12 @@ class RegisterPhoneFocusListener
     @Override
     public void onFocusChange(View view, boolean flag) {
         if (!flag) {
-            activity.clearPhoneButton.setVisibility(4);
+            activity.clearPhoneButton.setVisibility(View.INVISIBLE);
             return;
         }
         // With an empty field on focus the icon is left as it was, which is invisible after any
         // earlier loss of focus.
         if (!TextUtils.isEmpty(activity.phoneEdit.getText().toString()))
-            activity.clearPhoneButton.setVisibility(0);
+            activity.clearPhoneButton.setVisibility(View.VISIBLE);
     }
 }

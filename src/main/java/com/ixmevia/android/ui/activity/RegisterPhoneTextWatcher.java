@@ -3,6 +3,7 @@ package com.ixmevia.android.ui.activity;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.View;
 
 /**
  * Shows the phone clear icon only while the field holds text.
@@ -24,9 +25,9 @@ class RegisterPhoneTextWatcher
     public void afterTextChanged(Editable editable) {
         // Visibility 4 is INVISIBLE, so the icon keeps its space; 0 is VISIBLE.
         if (TextUtils.isEmpty(text))
-            activity.clearPhoneButton.setVisibility(4);
+            activity.clearPhoneButton.setVisibility(View.INVISIBLE);
         else
-            activity.clearPhoneButton.setVisibility(0);
+            activity.clearPhoneButton.setVisibility(View.VISIBLE);
     }
 
     @Override

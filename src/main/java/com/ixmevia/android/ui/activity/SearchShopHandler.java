@@ -2,6 +2,7 @@ package com.ixmevia.android.ui.activity;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.ixmevia.android.adapter.BrandListAdapter;
 
@@ -24,21 +25,21 @@ class SearchShopHandler extends Handler {
             // On error the header is shown and the list is left as it was.
             case 0:
                 activity.loadingDialog.dismiss();
-                activity.headerLayout.setVisibility(0);
+                activity.headerLayout.setVisibility(View.VISIBLE);
                 break;
 
             case 1:
                 activity.loadingDialog.dismiss();
                 // Visibility 8 is GONE, so an empty result hides the list and brings back the
                 // header.
-                activity.listView.setVisibility(8);
-                activity.headerLayout.setVisibility(0);
+                activity.listView.setVisibility(View.GONE);
+                activity.headerLayout.setVisibility(View.VISIBLE);
                 break;
 
             case 2:
                 activity.loadingDialog.dismiss();
-                activity.headerLayout.setVisibility(8);
-                activity.listView.setVisibility(0);
+                activity.headerLayout.setVisibility(View.GONE);
+                activity.listView.setVisibility(View.VISIBLE);
                 // A new adapter is built on every successful search, and the click listener reads
                 // activity.brands, so the two must stay in step.
                 activity.adapter = new BrandListAdapter(activity.brands);

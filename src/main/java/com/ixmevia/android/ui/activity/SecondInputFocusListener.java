@@ -17,12 +17,12 @@ class SecondInputFocusListener implements View.OnFocusChangeListener {
 	@Override
 	public void onFocusChange(View v, boolean hasFocus) {
 		if (!hasFocus) {
-			phoneNumberActivity.clearCodeIcon.setVisibility(4);
+			phoneNumberActivity.clearCodeIcon.setVisibility(View.INVISIBLE);
 		} else {
 			// An empty field leaves the icon in whatever state it already had.
 			if (!TextUtils.isEmpty(phoneNumberActivity.mobileInput.getText()
 					.toString())) {
-				phoneNumberActivity.clearCodeIcon.setVisibility(0);
+				phoneNumberActivity.clearCodeIcon.setVisibility(View.VISIBLE);
 			}
 		}
 	}

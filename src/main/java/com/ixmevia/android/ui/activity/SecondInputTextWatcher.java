@@ -3,6 +3,7 @@ package com.ixmevia.android.ui.activity;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.View;
 
 /**
  * Shows clearCodeIcon only while the watched field is non-empty.
@@ -23,9 +24,9 @@ class SecondInputTextWatcher implements TextWatcher {
 	public void afterTextChanged(Editable s) {
 		if (TextUtils.isEmpty(text)) {
 			// 4 is View.INVISIBLE, which keeps the layout space; 0 is View.VISIBLE.
-			phoneNumberActivity.clearCodeIcon.setVisibility(4);
+			phoneNumberActivity.clearCodeIcon.setVisibility(View.INVISIBLE);
 		} else {
-			phoneNumberActivity.clearCodeIcon.setVisibility(0);
+			phoneNumberActivity.clearCodeIcon.setVisibility(View.VISIBLE);
 		}
 	}
 

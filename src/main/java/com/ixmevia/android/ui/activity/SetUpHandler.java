@@ -2,6 +2,7 @@ package com.ixmevia.android.ui.activity;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.ixmevia.android.utils.DialogUtils;
 import com.ixmevia.android.utils.LogUtil;
@@ -28,33 +29,33 @@ class SetUpHandler extends Handler {
                 activity.sexLayout.setClickable(true);
                 String s = (String) message.obj;
                 DialogUtils.showMessage(activity, s);
-                activity.fontLayout.setVisibility(8);
-                activity.moreLayout.setVisibility(8);
+                activity.fontLayout.setVisibility(View.GONE);
+                activity.moreLayout.setVisibility(View.GONE);
                 break;
             // The server refused: its msg is shown and the profile layout is kept.
             case 1:
                 activity.loadingDialog.dismiss();
                 DialogUtils.showMessage(activity, activity.loginOutResponse.msg);
-                activity.profileLayout.setVisibility(0);
-                activity.fontLayout.setVisibility(8);
-                activity.moreLayout.setVisibility(8);
+                activity.profileLayout.setVisibility(View.VISIBLE);
+                activity.fontLayout.setVisibility(View.GONE);
+                activity.moreLayout.setVisibility(View.GONE);
                 break;
             // Success: the local session is cleared through logout().
             case 2:
                 activity.loadingDialog.dismiss();
                 activity.logout();
                 LogUtil.debug("onPostExecute");
-                activity.fontLayout.setVisibility(8);
-                activity.moreLayout.setVisibility(8);
-                activity.profileLayout.setVisibility(0);
+                activity.fontLayout.setVisibility(View.GONE);
+                activity.moreLayout.setVisibility(View.GONE);
+                activity.profileLayout.setVisibility(View.VISIBLE);
                 break;
             // No network.
             case 4:
                 activity.loadingDialog.dismiss();
                 activity.sexLayout.setClickable(true);
                 DialogUtils.showMessage(activity, "网络连接已经断开，请稍候重试 !");
-                activity.fontLayout.setVisibility(8);
-                activity.profileLayout.setVisibility(8);
+                activity.fontLayout.setVisibility(View.GONE);
+                activity.profileLayout.setVisibility(View.GONE);
                 break;
             // Exception with code 0 (timeout text). The dialog is shown only while the activity is
             // alive, to avoid a window on a finished activity.
