@@ -225,7 +225,6 @@ public class FansMyselfNoBottomActivity extends BaseActivity implements
 		}
 		
 		if (postListResponse.result.bg != null) {
-			// 8 and 0 are View.GONE and View.VISIBLE.
 			bgHintText.setVisibility(View.GONE);
 			ImageLoader.getInstance().displayImage(
 					postListResponse.result.bg, backgroundView,

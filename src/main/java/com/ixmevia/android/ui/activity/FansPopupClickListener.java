@@ -1,5 +1,6 @@
 package com.ixmevia.android.ui.activity;
 
+import android.view.Gravity;
 import android.view.View;
 import com.ixmevia.android.R;
 
@@ -21,7 +22,6 @@ class FansPopupClickListener implements android.view.View.OnClickListener
     @Override
     public void onClick(View view)
     {
-        // Gravity 81 is bottom centred horizontally; offsets are zero.
-        activity.moreMenuPopup.showAtLocation((View) activity.findViewById(R.id.fans_myself_root), 81, 0, 0);
+        activity.moreMenuPopup.showAtLocation((View) activity.findViewById(R.id.fans_myself_root), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 }

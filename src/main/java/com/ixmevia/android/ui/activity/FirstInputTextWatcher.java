@@ -23,7 +23,7 @@ class FirstInputTextWatcher implements TextWatcher {
 	@Override
 	public void afterTextChanged(Editable s) {
 		if (TextUtils.isEmpty(text)) {
-			// 4 is View.INVISIBLE, which keeps the layout space; 0 is View.VISIBLE.
+			// INVISIBLE keeps the layout space.
 			phoneNumberActivity.clearMobileIcon.setVisibility(View.INVISIBLE);
 		} else {
 			phoneNumberActivity.clearMobileIcon.setVisibility(View.VISIBLE);

@@ -23,7 +23,7 @@ class SecondInputTextWatcher implements TextWatcher {
 	@Override
 	public void afterTextChanged(Editable s) {
 		if (TextUtils.isEmpty(text)) {
-			// 4 is View.INVISIBLE, which keeps the layout space; 0 is View.VISIBLE.
+			// INVISIBLE keeps the layout space.
 			phoneNumberActivity.clearCodeIcon.setVisibility(View.INVISIBLE);
 		} else {
 			phoneNumberActivity.clearCodeIcon.setVisibility(View.VISIBLE);

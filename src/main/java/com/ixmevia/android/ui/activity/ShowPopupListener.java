@@ -1,5 +1,6 @@
 package com.ixmevia.android.ui.activity;
 
+import android.view.Gravity;
 import android.view.View;
 import com.ixmevia.android.R;
 
@@ -20,7 +21,6 @@ class ShowPopupListener implements android.view.View.OnClickListener
     @Override
     public void onClick(View view)
     {
-        // Gravity 81 is bottom centred horizontally; offsets are zero.
-        handler.activity.moreMenuPopup.showAtLocation((View) handler.activity.findViewById(R.id.fans_myself_root), 81, 0, 0);
+        handler.activity.moreMenuPopup.showAtLocation((View) handler.activity.findViewById(R.id.fans_myself_root), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 }
