@@ -18,7 +18,7 @@ import java.util.HashMap;
 class BrandLoadMoreTask extends AsyncTask<Void, Void, Void> {
 
 	final BrandAttentionFragment fragment;
-	private boolean loaded;
+	private BrandAttentionResponse loaded;
 
 	BrandLoadMoreTask(BrandAttentionFragment fragment) {
 		this.fragment = fragment;
@@ -40,7 +40,7 @@ class BrandLoadMoreTask extends AsyncTask<Void, Void, Void> {
 			if (fragment.response.result.items.size() == 0) {
 				AppUtils.showToast("没有更多的数据了!");
 			} else {
-				loaded = true;
+				loaded = fragment.response;
 			}
 		} catch (HttpException exception) {
 			fragment.page--;
@@ -60,8 +60,8 @@ class BrandLoadMoreTask extends AsyncTask<Void, Void, Void> {
 
 	@Override
 	protected void onPostExecute(Void result) {
-		if (loaded) {
-			fragment.brands.addAll(fragment.response.result.items);
+		if (loaded != null) {
+			fragment.brands.addAll(loaded.result.items);
 		}
 		fragment.adapter.notifyDataSetChanged();
 		fragment.refreshList.onRefreshComplete();
