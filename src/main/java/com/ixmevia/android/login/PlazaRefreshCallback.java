@@ -25,14 +25,14 @@ class PlazaRefreshCallback implements ResponseCallback{
 		Gson gson = new Gson();
 		// 通过fromJson()方法，将responseStr快速的转换成我们需要的实体类对象。
 		fragment.plazaResponse = gson.fromJson(responseStr,PlazaListResponse.class);
-		if (fragment.plazaResponse != null && fragment.plazaResponse.result != null) {
+		boolean hasResult = fragment.plazaResponse != null && fragment.plazaResponse.result != null;
+		if (hasResult) {
 			fragment.nextPage = fragment.plazaResponse.result.next;
 		}
 		// Clear comes before addAll, so an empty response leaves an empty list and the handler
 		// receives EMPTY.
 		fragment.plazas.clear();
-		if (fragment.plazaResponse != null && fragment.plazaResponse.result != null
-				&& fragment.plazaResponse.result.items != null) {
+		if (hasResult && fragment.plazaResponse.result.items != null) {
 			fragment.plazas.addAll(fragment.plazaResponse.result.items);
 		}
 		if (fragment.plazaResponse != null) {
