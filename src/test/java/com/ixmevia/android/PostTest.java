@@ -23,7 +23,6 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import backend.Server;
 import backend.Store;
 import cn.sharesdk.framework.ShareSDK;
 import com.ixmevia.android.ui.activity.CommentActivity;
@@ -390,9 +389,7 @@ public class PostTest extends AppDriver {
 		Intent pick = shadowOf(top()).getNextStartedActivityForResult().intent;
 		shadowOf(top()).receiveResult(pick, Activity.RESULT_OK,
 				new Intent().setData(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1")));
-		Server gone = Server.start(0);
-		gone.stop();
-		System.setProperty("api.base", gone.baseUrl());
+		System.setProperty("api.base", unreachable());
 		LabelActivity label = label("发不出去", -1);
 		waitUntil(() -> dialogText().contains("连接超时，请稍候重试!"));
 		click(ShadowDialog.getLatestDialog().findViewById(R.id.alert_button));

@@ -455,9 +455,7 @@ public class ProfileTest extends AppDriver {
 		clickId(R.id.album);
 		pickPhoto();
 		DefineHeadImageActivity head = follow(DefineHeadImageActivity.class);
-		backend.Server gone = backend.Server.start(0);
-		gone.stop();
-		System.setProperty("api.base", gone.baseUrl());
+		System.setProperty("api.base", unreachable());
 		clickId(R.id.save_head_button);
 		waitUntil(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("连接超时，请稍候重试!"));
 		click(dialog().findViewById(R.id.alert_button));
