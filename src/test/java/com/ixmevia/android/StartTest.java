@@ -24,6 +24,7 @@ public class StartTest extends AppDriver {
 		waitForRows(cities, 2);
 		clickRowWithText(cities, "上海");
 		assertTrue(back() instanceof MainActivity);
+		waitUntil(() -> find(ListView.class) != null);
 		ListView malls = find(ListView.class);
 		waitForRows(malls, 2);
 		assertTrue(rowTexts(malls).toString(), rowTexts(malls).contains("西路广场"));
@@ -31,6 +32,7 @@ public class StartTest extends AppDriver {
 		// A second start goes straight to the main screen, with the city kept.
 		restartApp();
 		assertTrue(top() instanceof MainActivity);
+		waitUntil(() -> find(ListView.class) != null);
 		malls = find(ListView.class);
 		waitForRows(malls, 2);
 		assertTrue(rowTexts(malls).contains("滨江中心"));
