@@ -185,6 +185,7 @@ public class ProfileTest extends AppDriver {
 		server.data().post("100").content = "刚发的";
 		pullDown(list);
 		waitUntil(() -> "已经是最新了!".equals(lastToast()));
+		assertNull(shadowOf(top()).peekNextStartedActivity());
 		assertEquals(11, list.getAdapter().getCount());
 		assertTrue(texts(list.getAdapter().getView(1, null, list)).contains("刚发的"));
 
