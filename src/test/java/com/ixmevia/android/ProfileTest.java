@@ -208,6 +208,17 @@ public class ProfileTest extends AppDriver {
 		waitUntil(() -> server.data().post("5") == null);
 		waitUntil(() -> !rowTexts(list).contains("新口红试色。"));
 
+		// A like that finds no server, or a post deleted meanwhile, stops waiting and says why.
+		System.setProperty("api.base", unreachable());
+		click(row(list, "刚发的").findViewById(R.id.count_txt));
+		waitUntil(() -> "网络请求异常".equals(lastToast()));
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		System.setProperty("api.base", server.baseUrl());
+		server.data().posts.removeIf(p -> "100".equals(p.id));
+		click(row(list, "刚发的").findViewById(R.id.count_txt));
+		waitUntil(() -> "动态不存在".equals(lastToast()));
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
 		clickId(R.id.title_left_btn_call_back);
 		follow(SetUpActivity.class);
 		clickId(R.id.espfpi_btn_base_info_quit);

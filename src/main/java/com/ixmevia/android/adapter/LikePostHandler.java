@@ -68,6 +68,11 @@ class LikePostHandler extends Handler
         owner.items.set(owner.selectedIndex, owner.currentPost);
         this.owner.notifyDataSetChanged();
         break;
+      case 7:
+        // 点赞失败，取消进度条并提示
+        owner.tipDialog.dismiss();
+        DialogUtils.showMessage(owner.context, (String) message.obj);
+        break;
       case 5:
         // 没有网络连接，取消进度条
         owner.progressDialog.dismiss();

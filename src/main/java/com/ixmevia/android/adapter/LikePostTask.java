@@ -46,9 +46,9 @@ class LikePostTask
           this.owner.messageHandler.sendMessage(message);
         }
       } else {
-        // what 3 carries no holder, and LikePostHandler reads deleteResponse.msg for it, not
-        // likeResponse.
-        message.what = 3;
+        // what 7 carries the server's text and closes the like's tip dialog.
+        message.obj = this.owner.likeResponse.msg;
+        message.what = 7;
         this.owner.messageHandler.sendMessage(message);
       }
     }
@@ -56,6 +56,9 @@ class LikePostTask
     {
       LogUtil.error("访问数据失败!");
       e.printStackTrace();
+      message.obj = "网络请求异常";
+      message.what = 7;
+      this.owner.messageHandler.sendMessage(message);
     }
   }
 }
