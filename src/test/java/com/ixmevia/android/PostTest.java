@@ -195,6 +195,12 @@ public class PostTest extends AppDriver {
 		click(likes);
 		waitUntil(() -> likes.getText().toString().equals("3"));
 		assertTrue(server.data().post("5").likers.contains("1"));
+		// A like that finds no server stops waiting and says so.
+		System.setProperty("api.base", unreachable());
+		click(likes);
+		waitUntil(() -> "网络请求异常".equals(lastToast()));
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		System.setProperty("api.base", server.baseUrl());
 
 		clickId(R.id.txt_comments_number);
 		EditText input = (EditText) post.findViewById(R.id.edit_comment);
@@ -219,6 +225,13 @@ public class PostTest extends AppDriver {
 		clickRowWithText(feed, "江边散步。");
 		follow(CommentActivity.class);
 		waitUntil(() -> ((ListView) top().findViewById(R.id.list_comment)).getAdapter() != null);
+		// A like on a post its author has just deleted shows the server's answer.
+		Store.Post walk = server.data().post("4");
+		server.data().posts.remove(walk);
+		clickId(R.id.txt_like_comment_number);
+		waitUntil(() -> "动态不存在".equals(lastToast()));
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		server.data().posts.add(walk);
 		clickId(R.id.img_more_comment);
 		assertEquals(View.GONE, popup().findViewById(R.id.item_report_post).getVisibility());
 		click(popup().findViewById(R.id.delete_post));

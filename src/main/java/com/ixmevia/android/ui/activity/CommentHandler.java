@@ -138,6 +138,12 @@ class CommentHandler extends Handler {
 			DialogUtils.showMessage(activity, activity.deleteResponse.msg);
 			break;
 
+		// The like failed: msg.obj holds the text to show.
+		case 14:
+			activity.progressDialog.dismiss();
+			DialogUtils.showMessage(activity, (String) msg.obj);
+			break;
+
 		// Post deleted: set result 2 and close with the slide-out animation.
 		case 13:
 			intent = new Intent();

@@ -36,8 +36,8 @@ class LikePostTask extends AsyncTask<Void, Void, Void>{
             // arrives.
             owner.activity.likeResponse = (PostLikeResponse )owner.activity.commentSender.send(extraMap);
             if (owner.activity.likeResponse.code.equals("0")) {
-                // liked "Y" sends message 9 and anything else sends 10. A non-zero code only logs,
-                // so the progress dialog is left for other code to close.
+                // liked "Y" sends message 9 and anything else sends 10. A non-zero code sends 14 with
+                // the server's text.
                 if (owner.activity.likeResponse.result.liked.equals("Y")) {
                     msg.what = 9;
                     owner.activity.handler.sendMessage(msg);
@@ -47,10 +47,16 @@ class LikePostTask extends AsyncTask<Void, Void, Void>{
                 }
             } else {
                 LogUtil.error("点赞失败："+ owner.activity.likeResponse.msg);
+                msg.what = 14;
+                msg.obj = owner.activity.likeResponse.msg;
+                owner.activity.handler.sendMessage(msg);
             }
         } catch (Exception e) {
             LogUtil.error("访问数据失败!");
             e.printStackTrace();
+            msg.what = 14;
+            msg.obj = "网络请求异常";
+            owner.activity.handler.sendMessage(msg);
         }
         return null;
     }
