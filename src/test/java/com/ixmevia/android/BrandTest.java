@@ -136,6 +136,17 @@ public class BrandTest extends AppDriver {
 
 		clickRow(list, 2);
 		assertEquals("5", follow(ShopInfoActivity.class).getIntent().getStringExtra("shopId"));
+
+		// A brand the server no longer has: its shop list says so instead of loading on.
+		pressBack();
+		back();
+		pressBack();
+		back();
+		server.data().brands.removeIf(b -> b.id.equals("1"));
+		clickRow(brands, 1);
+		follow(ShopListActivity.class);
+		waitUntil(() -> "品牌不存在".equals(lastToast()));
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 
 	@Test

@@ -40,12 +40,9 @@ class ShopListFetchTask implements Runnable {
 				map.put("city", activity.cityId);
 				ShopListResponse shopListResponse = (ShopListResponse) shopListService
 						.fetch(map);
-				// Read before the code check, so a null result throws; only b and IOException are
-				// caught, so the exception propagates after finally sends the still-unset code 0
-				// with no obj.
-				activity.shops = shopListResponse.result.items;
-				activity.page = shopListResponse.result.next;
 				if (shopListResponse.code.equals("0")) {
+					activity.shops = shopListResponse.result.items;
+					activity.page = shopListResponse.result.next;
 					if (activity.shops.size() > 0) {
 						// The first shop's flag stands for the subscribe state of the whole brand.
 						activity.cityName = activity.shops.get(0).subscribed;
@@ -54,8 +51,9 @@ class ShopListFetchTask implements Runnable {
 						message.what = 1;
 					}
 				} else {
-					// Code 3 falls into the handler's default case, so nothing on screen changes.
-					message.what = 3;
+					// The server's refusal is shown as an error text, which also closes the dialog.
+					message.what = 0;
+					message.obj = shopListResponse.msg;
 				}
 			}
 		} catch (HttpException ex) {
