@@ -35,6 +35,7 @@ import com.ixmevia.android.ui.activity.OthersActivity;
 import com.ixmevia.android.ui.activity.SetUpActivity;
 import com.ixmevia.android.ui.activity.TakePhotoActivity;
 import com.ixmevia.android.ui.widget.LoginDialog;
+import com.ixmevia.android.utils.FileUtils;
 import com.ixmevia.android.utils.PrefsUtil;
 
 import java.io.File;
@@ -103,7 +104,10 @@ public class PostTest extends AppDriver {
 
 	/** Camera (or album) result for the one-photo post, then LabelActivity: text, platforms, send. */
 	private LabelActivity label(String text, int platform) {
-		LabelActivity label = follow(LabelActivity.class);
+		return label(follow(LabelActivity.class), text, platform);
+	}
+
+	private LabelActivity label(LabelActivity label, String text, int platform) {
 		clickId(R.id.sendBtn);
 		waitUntil(() -> label.findViewById(R.id.sharePanel).getVisibility() == View.VISIBLE);
 		((EditText) label.findViewById(R.id.shareEdit)).setText(text);
@@ -338,6 +342,22 @@ public class PostTest extends AppDriver {
 		clickId(R.id.send_button);
 		assertEquals("请输入要分享的内容。", lastToast());
 		((EditText) preview.findViewById(R.id.edit_content)).setText("四张一起");
+		// Neither a photo that can't be saved nor a post that finds no server keeps the send from
+		// being tried again, and the post that goes out holds each photo once.
+		File folder = new File(FileUtils.getDirectory("bitmap"));
+		File[] saved = folder.listFiles();
+		for (File file : saved) {
+			assertTrue(file.delete());
+		}
+		assertTrue(folder.delete() && folder.createNewFile());
+		clickId(R.id.send_button);
+		waitUntil(() -> "磁盘读写异常".equals(lastToast()));
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		assertTrue(folder.delete());
+		System.setProperty("api.base", unreachable());
+		clickId(R.id.send_button);
+		waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+		System.setProperty("api.base", server.baseUrl());
 		clickId(R.id.send_button);
 		waitUntil(preview::isFinishing);
 		Store.Post sent = server.data().posts.get(5);
@@ -402,8 +422,17 @@ public class PostTest extends AppDriver {
 		Intent pick = shadowOf(top()).getNextStartedActivityForResult().intent;
 		shadowOf(top()).receiveResult(pick, Activity.RESULT_OK,
 				new Intent().setData(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1")));
+		// With nowhere to save the photo the screen says so, and the photo can be sent again.
+		LabelActivity label = follow(LabelActivity.class);
+		File folder = new File(FileUtils.getDirectory("bitmap"));
+		assertTrue(folder.delete() && folder.createNewFile());
+		clickId(R.id.sendBtn);
+		waitUntil(() -> "磁盘读写异常".equals(lastToast()));
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		assertTrue(folder.delete());
+
 		System.setProperty("api.base", unreachable());
-		LabelActivity label = label("发不出去", -1);
+		label(label, "发不出去", -1);
 		waitUntil(() -> dialogText().contains("连接超时，请稍候重试!"));
 		click(ShadowDialog.getLatestDialog().findViewById(R.id.alert_button));
 		assertFalse(label.isFinishing());

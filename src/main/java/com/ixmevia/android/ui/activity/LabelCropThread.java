@@ -29,6 +29,7 @@ class LabelCropThread extends Thread {
 
 		} catch (IOException e) {
 			e.printStackTrace();
+			clickListener.activity.uiHandler.obtainMessage(0, "磁盘读写异常").sendToTarget();
 		}
 	}
 }

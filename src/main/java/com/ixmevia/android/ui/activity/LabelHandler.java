@@ -23,6 +23,8 @@ class LabelHandler extends Handler {
 		switch (msg.what) {
 		case 0:
 			activity.shareButton.setClickable(true);
+			// Also sent when the cropped photo could not be saved, so the tap's loading dialog closes.
+			activity.loadingDialog.dismiss();
 			String errorMsg = (String) msg.obj;
 			DialogUtils.showMessage(activity, errorMsg);
 			break;

@@ -24,6 +24,8 @@ class ShareUploadThread extends Thread {
 	@Override
 	public void run() {
 		try {
+			// A retry after a failed send saves the images again, so the earlier paths go.
+			shareListener.previewActivity.imagePaths.clear();
 			// imageStates is indexed by int here, and index i is also used for shareLinks, which
 			// must have at least as many slots.
 			for (int i = 0; i < shareListener.previewActivity.imageStates.size(); i++) {
@@ -44,6 +46,7 @@ class ShareUploadThread extends Thread {
 			shareListener.previewActivity.handler.sendEmptyMessage(1);
 		} catch (IOException e) {
 			e.printStackTrace();
+			shareListener.previewActivity.handler.obtainMessage(2, "磁盘读写异常").sendToTarget();
 		}
 	}
 }
