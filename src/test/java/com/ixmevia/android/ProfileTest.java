@@ -338,6 +338,13 @@ public class ProfileTest extends AppDriver {
 		pullDown(posts);
 		waitUntil(() -> "已经是最新了!".equals(lastToast()));
 		assertEquals(11, posts.getAdapter().getCount());
+		// A refresh the server refuses, for an account closed meanwhile, shows its answer and keeps the list.
+		Store.User her = user("2");
+		server.data().users.remove(her);
+		pullDown(posts);
+		waitUntil(() -> "用户不存在".equals(lastToast()));
+		assertEquals(11, posts.getAdapter().getCount());
+		server.data().users.add(her);
 
 		int shared = ShareSDK.getShared().size();
 		click(row(posts, "江边散步。").findViewById(R.id.status_txt));

@@ -43,6 +43,13 @@ class FansRefreshTask extends AsyncTask
 	    try {
 		activity.postResponse = (MyPostListResponse) activity.userApi
 			.getPostList(map);
+		// A refusal carries no result: its text is shown and the list stays.
+		if (!activity.postResponse.code.equals("0")) {
+		    message.what = 0;
+		    message.obj = activity.postResponse.msg;
+		    activity.handler.sendMessage(message);
+		    return null;
+		}
 
 		activity.unusedCount = activity.postResponse.result.actions.next;
 
