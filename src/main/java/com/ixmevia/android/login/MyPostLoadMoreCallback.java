@@ -24,6 +24,11 @@ class MyPostLoadMoreCallback implements com.ixmevia.android.net.ResponseCallback
         Gson gson = new Gson();
         MyPostListResponse nextResponse = gson.fromJson(content,
                 MyPostListResponse.class);
+        // A refusal carries no result and is handled as a failure with its text.
+        if (!nextResponse.code.equals("0")) {
+            onFailure(tag, nextResponse.msg);
+            return;
+        }
         // The cursor moves on even when the page is empty.
         owner.nextCursor = nextResponse.result.actions.next;
         if (nextResponse.result.actions.items.size() == 0) {

@@ -24,6 +24,11 @@ class MyPostRefreshCallback implements com.ixmevia.android.net.ResponseCallback 
     public void onSuccess(String tag, String content) {
         Gson gson = new Gson();
         owner.response = gson.fromJson(content, MyPostListResponse.class);
+        // A refusal carries no result and is handled as a failure with its text.
+        if (!owner.response.code.equals("0")) {
+            onFailure(tag, owner.response.msg);
+            return;
+        }
         // Saved so the next load-more can continue from here.
         owner.nextCursor = owner.response.result.actions.next;
         owner.posts.clear();

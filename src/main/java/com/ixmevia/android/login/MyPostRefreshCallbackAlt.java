@@ -26,6 +26,11 @@ class MyPostRefreshCallbackAlt implements com.ixmevia.android.net.ResponseCallba
         Gson gson = new Gson();
         MyPostListResponse nextResponse = gson.fromJson(content,
                 MyPostListResponse.class);
+        // A refusal carries no result and is handled as a failure with its text.
+        if (!nextResponse.code.equals("0")) {
+            onFailure(tag, nextResponse.msg);
+            return;
+        }
         owner.nextCursor = nextResponse.result.actions.next;
         owner.posts.clear();
         owner.posts.addAll(nextResponse.result.actions.items);

@@ -199,6 +199,11 @@ public class MyProfileFragment extends BaseOverlay implements OnScrollListener,O
 	@Override
 	public void onSuccess(String tag, String result) {
 		response = new Gson().fromJson(result,MyPostListResponse.class);
+		// A refusal carries no result and is handled as a failure with its text.
+		if (!response.code.equals("0")) {
+			onFailure(tag, response.msg);
+			return;
+		}
 		nextCursor = response.result.actions.next;
 		posts.clear();
 		posts.addAll(response.result.actions.items);

@@ -48,6 +48,14 @@ class FansLoadMoreTask extends AsyncTask
 
 		activity.postResponse = (MyPostListResponse) activity.userApi
 			.getPostList(MyPostListRequest.map);
+		// A refusal carries no result: its text is shown and the page steps back.
+		if (!activity.postResponse.code.equals("0")) {
+		    activity.pageIndex = activity.pageIndex - 1;
+		    message.what = 0;
+		    message.obj = activity.postResponse.msg;
+		    activity.handler.sendMessage(message);
+		    return null;
+		}
 
 		activity.unusedCount = activity.postResponse.result.actions.next;
 		// An empty page only shows a toast; the list is left as it was.

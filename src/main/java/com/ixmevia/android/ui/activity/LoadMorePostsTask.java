@@ -35,6 +35,14 @@ class LoadMorePostsTask extends AsyncTask<Void, Integer, Void> {
 		map.put("cnt", String.valueOf(10));
 		try {
 			activity.postListResponse = (MyPostListResponse)activity.dataManager.getPostList(map);
+			// A refusal carries no result: its text is shown and the page steps back.
+			if (!activity.postListResponse.code.equals("0")) {
+				activity.pageIndex -= 1;
+				message.what = 0;
+				message.obj = activity.postListResponse.msg;
+				activity.uiHandler.sendMessage(message);
+				return null;
+			}
 			activity.pageSize = activity.postListResponse.result.actions.next;
 			// An empty page shows the no-more toast but still stores next into pageSize.
 			if (activity.postListResponse.result.actions.items.size() == 0) {

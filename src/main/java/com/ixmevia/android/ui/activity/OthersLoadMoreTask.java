@@ -45,6 +45,14 @@ class OthersLoadMoreTask extends AsyncTask<Void, Void, Void> {
             try {
                 activity.postListResponse = (MyPostListResponse) activity.postRepository
                         .getPostList(MyPostListRequest.map);
+                // A refusal carries no result: its text is shown and the page steps back.
+                if (!activity.postListResponse.code.equals("0")) {
+                    activity.page--;
+                    message.what = 0;
+                    message.obj = activity.postListResponse.msg;
+                    activity.handler.sendMessage(message);
+                    return null;
+                }
                 activity.total = activity.postListResponse.result.actions.next;
                 if (activity.postListResponse.result.actions.items
                         .size() == 0) {

@@ -37,6 +37,13 @@ class OthersRefreshTask extends AsyncTask<String, Void, MyPostListResponse> {
         params1.put("last", "");
         try {
             activity.postListResponse = (MyPostListResponse) activity.postRepository.getPostList(params1);
+            // A refusal carries no result: its text is shown and the list stays.
+            if (!activity.postListResponse.code.equals("0")) {
+                message.what = 0;
+                message.obj = activity.postListResponse.msg;
+                activity.handler.sendMessage(message);
+                return null;
+            }
             activity.total = activity.postListResponse.result.actions.next;
             fetched = activity.postListResponse;
         } catch (com.lidroid.xutils.exception.HttpException e) {

@@ -31,6 +31,13 @@ class RefreshPostListTask extends AsyncTask<String, Integer, MyPostListResponse>
 		map.put("cnt", String.valueOf(10));
 		try {
 			activity.postListResponse = (MyPostListResponse)activity.dataManager.getPostList(map);
+			// A refusal carries no result: its text is shown and the list stays.
+			if (!activity.postListResponse.code.equals("0")) {
+				message.what = 0;
+				message.obj = activity.postListResponse.msg;
+				activity.uiHandler.sendMessage(message);
+				return null;
+			}
 			// next is stored as pageSize, and LoadMorePostsTask treats 0 as the last page.
 			activity.pageSize = activity.postListResponse.result.actions.next;
 			// Clear and addAll keep the adapter's list instance, and run on the UI thread in
