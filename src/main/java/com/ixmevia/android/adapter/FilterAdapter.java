@@ -45,11 +45,8 @@ public class FilterAdapter extends ListBaseAdapter<ImageandTagStateInfo> {
 		} else {
 			viewHolder = (FilterViewHolder) convertView.getTag();
 		}
-		// Rows are only bound when fewer than five items exist; with five or more, recycled views
-		// keep old content.
-		if(items.size()<5){
-		// a null last item stands for an empty slot
-		if(position == items.size() - 1){
+		// a null last item stands for an empty slot; with five or more items every row is an image
+		if(items.size()<5 && position == items.size() - 1){
 			if(items.get(position) == null){
 				viewHolder.filterView.getImg_filter().setImageBitmap(null);
 				viewHolder.filterView.getImg_filter().setBackground(AppUtils.getDrawableById(R.drawable.bg_nofilter));
@@ -70,7 +67,6 @@ public class FilterAdapter extends ListBaseAdapter<ImageandTagStateInfo> {
 				viewHolder.filterView.getLayout_tag_image().addTag(currentItem.getImageTagVO().getText(),(int)(currentItem.getImageTagVO().getX()/DeviceUtil.getCachedWidth()*100.0),(int)(currentItem.getImageTagVO().getY()/DeviceUtil.getCachedHeight()*100.0), 1, 0, false, false);
 				}
 			 }
-		}
 		viewHolder.filterView.getImg_filter().setOnClickListener(new FilterClickListener(this, position));
 		return convertView;
 	}
