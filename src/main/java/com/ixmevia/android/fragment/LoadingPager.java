@@ -50,10 +50,10 @@ public abstract class LoadingPager extends FrameLayout implements View.OnClickLi
     }
 
 
-    // -1 initial, 0 loading, 1 empty, 2 error, 3 success
-    private int state = -1;
+    // -1 initial, 0 loading, 1 empty, 2 error, 3 success; a subclass sets it, then calls loadData
+    protected int state = -1;
 
-    private void loadData() {
+    protected void loadData() {
         AppUtils.runOnMainThread(new PagerRefresher(this));
     }
 
