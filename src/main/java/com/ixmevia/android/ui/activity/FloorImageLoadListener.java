@@ -4,6 +4,8 @@ import android.graphics.Bitmap;
 import android.os.Message;
 import android.view.View;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+
 import com.ixmevia.android.utils.LogUtil;
 
 class FloorImageLoadListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener{
@@ -33,6 +35,13 @@ class FloorImageLoadListener extends com.nostra13.universalimageloader.core.list
             message.what = 2;
             activity.loadHandler.sendMessage(message);
         }
+	}
+
+	// A load of the same image that ends first, such as the mall screen's map preview, cancels
+	// this one; the floor image is then asked for again, so the loading dialog still completes.
+	@Override
+	public void onLoadingCancelled(String imageUri, View view) {
+		ImageLoader.getInstance().loadImage(imageUri, activity.imageOptions, this);
 	}
 
 }

@@ -75,7 +75,7 @@ public class PlazaFloorActivity extends BaseActivity implements
     ImageView floorImageView;
 
     private float mapScale;
-    private DisplayImageOptions imageOptions;
+    DisplayImageOptions imageOptions;
 
     ProgressDialog loadingDialog;
     @ViewInject(R.id.iv_compass_arrow)
