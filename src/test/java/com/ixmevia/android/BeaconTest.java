@@ -63,6 +63,7 @@ public class BeaconTest extends AppDriver {
 
 		// The profile shows the red packet in range; its button opens the message page.
 		clickId(R.id.rb_profile);
+		waitUntil(() -> main.findViewById(R.id.content_view) != null);
 		ListView card = (ListView) main.findViewById(R.id.content_view);
 		waitUntil(() -> card.getVisibility() == View.VISIBLE && card.getAdapter() != null);
 		assertTrue(rowTexts(card).contains("西路广场送你一个红包。"));

@@ -73,6 +73,7 @@ public class MainScreenTest extends AppDriver {
 
 		System.setProperty("api.base", server.baseUrl());
 		click(retry);
+		waitUntil(() -> find(ListView.class) != null);
 		ListView cities = find(ListView.class);
 		waitForRows(cities, 2);
 		assertTrue(rowTexts(cities).contains("北京"));

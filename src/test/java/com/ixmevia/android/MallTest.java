@@ -310,6 +310,7 @@ public class MallTest extends AppDriver {
 	/** The home tab of a returning user in Shanghai, once its malls are listed. */
 	private ListView homeMalls() {
 		startAppAgain("1", "上海");
+		waitUntil(() -> find(ListView.class) != null);
 		ListView malls = find(ListView.class);
 		waitForRows(malls, 2);
 		return malls;

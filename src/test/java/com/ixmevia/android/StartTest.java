@@ -20,6 +20,7 @@ public class StartTest extends AppDriver {
 		clickId(R.id.pageText1);
 		follow(MainActivity.class);
 		follow(SelectCityActivity.class);
+		waitUntil(() -> find(ListView.class) != null);
 		ListView cities = find(ListView.class);
 		waitForRows(cities, 2);
 		clickRowWithText(cities, "上海");
