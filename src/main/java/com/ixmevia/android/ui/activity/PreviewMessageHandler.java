@@ -5,7 +5,6 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.ixmevia.android.R;
-import com.ixmevia.android.utils.DialogUtils;
 
 /**
  * Result codes: 3 returns a chosen path, 1 cancels, and 2 is set on a successful post.
@@ -28,10 +27,9 @@ class PreviewMessageHandler extends Handler {
 			previewActivity.shareSelected();
 			break;
 		case 2:
-			// Sent by the upload thread when an image could not be saved: the send can be tried again.
-			previewActivity.loadingDialog.dismiss();
-			previewActivity.sendButton.setClickable(true);
-			DialogUtils.showMessage(previewActivity, (String) msg.obj);
+			// Sent by the upload thread when an image could not be saved: handled as a failed send,
+			// which can be tried again.
+			new SendPostCallback(previewActivity).onFailure(null, (String) msg.obj);
 			break;
 		case 3:
 			String content=(String)msg.obj;
