@@ -119,6 +119,22 @@ public class PostTest extends AppDriver {
 		return label;
 	}
 
+	/**
+	 * Taps the button while a file stands where the photos' folder goes, sees the app say it can't
+	 * save and close its loading dialog, then gives the folder back.
+	 */
+	private void tapWithNowhereToSave(int button) throws Exception {
+		File folder = new File(FileUtils.getDirectory("bitmap"));
+		for (File file : folder.listFiles()) {
+			assertTrue(file.delete());
+		}
+		assertTrue(folder.delete() && folder.createNewFile());
+		clickId(button);
+		waitUntil(() -> "磁盘读写异常".equals(lastToast()));
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		assertTrue(folder.delete());
+	}
+
 	private Store.Post post(String id, String content, long time) {
 		Store.Post post = new Store.Post();
 		post.id = id;
@@ -344,16 +360,7 @@ public class PostTest extends AppDriver {
 		((EditText) preview.findViewById(R.id.edit_content)).setText("四张一起");
 		// Neither a photo that can't be saved nor a post that finds no server keeps the send from
 		// being tried again, and the post that goes out holds each photo once.
-		File folder = new File(FileUtils.getDirectory("bitmap"));
-		File[] saved = folder.listFiles();
-		for (File file : saved) {
-			assertTrue(file.delete());
-		}
-		assertTrue(folder.delete() && folder.createNewFile());
-		clickId(R.id.send_button);
-		waitUntil(() -> "磁盘读写异常".equals(lastToast()));
-		assertFalse(ShadowDialog.getLatestDialog().isShowing());
-		assertTrue(folder.delete());
+		tapWithNowhereToSave(R.id.send_button);
 		System.setProperty("api.base", unreachable());
 		clickId(R.id.send_button);
 		waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
@@ -424,12 +431,7 @@ public class PostTest extends AppDriver {
 				new Intent().setData(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1")));
 		// With nowhere to save the photo the screen says so, and the photo can be sent again.
 		LabelActivity label = follow(LabelActivity.class);
-		File folder = new File(FileUtils.getDirectory("bitmap"));
-		assertTrue(folder.delete() && folder.createNewFile());
-		clickId(R.id.sendBtn);
-		waitUntil(() -> "磁盘读写异常".equals(lastToast()));
-		assertFalse(ShadowDialog.getLatestDialog().isShowing());
-		assertTrue(folder.delete());
+		tapWithNowhereToSave(R.id.sendBtn);
 
 		System.setProperty("api.base", unreachable());
 		label(label, "发不出去", -1);
